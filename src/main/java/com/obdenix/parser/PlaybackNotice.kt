@@ -1,0 +1,6 @@
+package com.obdenix.parser
+
+data class PlaybackNotice(
+    val key: String,
+    val args: List<Any> = emptyList(),
+)

@@ -1,0 +1,3 @@
+package com.obdenix.parser
+
+enum class PlaybackStage { PRIMARY, FORMAT, AGENT }

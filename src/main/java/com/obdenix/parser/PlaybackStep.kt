@@ -1,0 +1,7 @@
+package com.obdenix.parser
+
+data class PlaybackStep(
+    val releasePrevious: Boolean,
+    val stage: PlaybackStage,
+    val attempt: PlaybackAttempt,
+)

@@ -1,0 +1,48 @@
+/*
+ * Draws one category entry of a lazy list as a clickable card whose click selects that category on
+ * the CategoryPage. The label uses the Focus colour when the page's selected value equals this
+ * entry.
+ */
+package com.obdenix.player.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.style.TextOverflow
+
+internal class CategoryItemContent(private val items: List<String>, private val page: CategoryPage) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        val row: List<String> = items
+        val page2: CategoryPage = page
+        val item: String = row[index]
+        // An empty category name stands for "all categories".
+        val sectionTitle: String = if (item.isEmpty()) {
+            tr("all_categories")
+        } else {
+            item
+        }
+        // The click lambda is remembered per page and name, so it is rebuilt only when either
+        // changes.
+        UgiCard(onClick = remember(page2, item) {
+            val sectionTitle22: CategoryPage = page2
+            val item2: String = item
+            val function: () -> Unit = { sectionTitle22.select(item2) }
+            function
+        }) {
+            val currentRow: CategoryPage = page2
+            val row3 = item
+            Text(
+                text = sectionTitle,
+                color = if (currentRow.selected == row3) {
+                    Focus
+                } else {
+                    TextMain
+                },
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Turns a per-item content-type function into a lookup by list position.
+ */
+package com.obdenix.player.ui
+
+private inline fun DetailPaneContentTypeIndex(
+    contentType: (Any?) -> Any?,
+    items: List<Any?>,
+): (Int) -> Any? =
+    { index -> contentType(items[index]) }

@@ -1,0 +1,7 @@
+/*
+ * Turns a per-item key function into a lookup by list position.
+ */
+package com.obdenix.player.ui
+
+private inline fun DetailPaneKeyIndex(key: (Any?) -> Any?, items: List<Any?>): (Int) -> Any? =
+    { index -> key(items[index]) }

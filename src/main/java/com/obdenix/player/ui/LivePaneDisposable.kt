@@ -1,0 +1,14 @@
+/*
+ * When the effect is disposed, tells the host to leave fullscreen so the mode does not outlive the
+ * Live pane.
+ */
+package com.obdenix.player.ui
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/** Leaves fullscreen when the Live pane is disposed. */
+private class LivePaneDisposable(private val host: BrowseHost) : DisposableEffectResult {
+    override fun dispose() {
+        host.onFullscreen(false)
+    }
+}

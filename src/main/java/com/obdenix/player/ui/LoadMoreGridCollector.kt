@@ -1,0 +1,19 @@
+/*
+ * Called with each observed grid index; calls loadMore near the end, but never for grids under 80
+ * items.
+ */
+package com.obdenix.player.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Requests more items once the observed index nears the end of a grid of at least 80 items. */
+private class LoadMoreGridCollector(
+    private val count: Int,
+    private val loadMore: () -> Unit,
+) : FlowCollector<Int> {
+    override suspend fun emit(value: Int) {
+        if (count < 80) return
+        // For count 120, indices 114 and up call loadMore, once per such emission.
+        if (value >= count - 6) loadMore()
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Bundles the mutable state for one PlayerView, such as the item and URL being played and a
+ * pending coroutine job, with callbacks that a screen installs. It holds no logic, so any code
+ * that shares an instance must keep its fields consistent.
+ */
+package com.obdenix.player.ui
+
+import androidx.media3.common.PlaybackException
+import androidx.media3.ui.PlayerView
+import com.obdenix.parser.PlaybackStage
+import com.obdenix.player.data.ItemEntity
+import kotlinx.coroutines.Job
+
+/**
+ * Holds a [PlayerView], its playback state and the callbacks it invokes.
+ */
+class PlayerBridge {
+    var view: PlayerView? = null
+    var appliedAgent: String? = null
+    var generation: Int = 0
+    var advancing: Boolean = false
+    var followUp: Job? = null
+    var item: ItemEntity? = null
+    /** The URL currently being played. */
+    var url: String = ""
+    var originalUrl: String = ""
+    var stage: PlaybackStage = PlaybackStage.PRIMARY
+
+    // Callbacks default to no-ops until a screen sets them.
+    var toggleFullscreen: () -> Unit = {}
+    var onError: (PlaybackException) -> Unit = {}
+    var onPlaying: (Boolean) -> Unit = {}
+    var onZap: (Int) -> Unit = {}
+}

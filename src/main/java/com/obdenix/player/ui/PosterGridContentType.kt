@@ -1,0 +1,14 @@
+/*
+ * Adapts an item-based content-type function to the index-based form that a lazy grid takes.
+ */
+package com.obdenix.player.ui
+
+import com.obdenix.player.data.ItemEntity
+
+/** Maps a grid index to the caller's content type for the item at that index. */
+class PosterGridContentType(private val contentType: (ItemEntity) -> Any?, private val items: List<ItemEntity>) : (Int) -> Any? {
+    /**
+     * The index must lie within items.
+     */
+    override operator fun invoke(index: Int): Any? = contentType(items[index])
+}

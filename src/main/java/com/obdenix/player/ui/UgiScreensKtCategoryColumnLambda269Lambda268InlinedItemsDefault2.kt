@@ -1,0 +1,14 @@
+/*
+ * Maps a list index to an item key by applying key to items at that index.
+ */
+package com.obdenix.player.ui
+
+class UgiScreensKtCategoryColumnLambda269Lambda268InlinedItemsDefault2(
+    internal val key: (Any?) -> Any?,
+    internal val items: List<*>,
+) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        // An index outside items throws before key runs.
+        return key(items[index])
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * A LazyListScope callback that hands its five captured values, then the scope, to
+ * groupedListItems and returns that result.
+ */
+package com.obdenix.player.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import java.util.SortedMap
+
+class UgiScreensKtExternalSyntheticLambda124(
+    val groups: SortedMap<*, *>,
+    val label: String,
+    val onSelect: Function1<*, *>,
+    val actions: ShellActions,
+    val onOpen: Function1<*, *>,
+) : (LazyListScope) -> Any? {
+    override fun invoke(scope: LazyListScope): Any? =
+        groupedListItems(groups, label, onSelect, actions, onOpen, scope)
+}

@@ -1,0 +1,40 @@
+/*
+ * A (Composer, Int) callback holding sixteen screen values and two fixed integers. Each call
+ * forwards all of them to screenBodyContent, together with the composer and the Int it receives.
+ */
+package com.obdenix.player.ui
+
+import androidx.compose.runtime.Composer
+import com.obdenix.player.data.ItemEntity
+
+class UgiScreensKtExternalSyntheticLambda138(
+    val state: ShellState,
+    val actions: ShellActions,
+    val screen: Screen,
+    val primaryItem: ItemEntity,
+    val secondaryItem: ItemEntity,
+    val items: List<*>,
+    val host: BrowseHost,
+    val label: String,
+    val markedKeys: Set<*>,
+    val onSelect: Function1<*, *>,
+    val onBack: Function0<*>,
+    val onOpen: Function1<*, *>,
+    val onPlay: Function1<*, *>,
+    val onToggle: Function1<*, *>,
+    val onSearch: Function1<*, *>,
+    val onDismiss: Function0<*>,
+    val changed: Int,
+    val defaults: Int,
+) : (Composer, Int) -> Any? {
+    /**
+     * changed and defaults are fixed when the callback is built. Only composer and updated vary
+     * per call, and they come last, so this argument order must keep matching screenBodyContent's
+     * parameters.
+     */
+    override fun invoke(composer: Composer, updated: Int): Any? =
+        screenBodyContent(
+            state, actions, screen, primaryItem, secondaryItem, items, host, label, markedKeys, onSelect,
+            onBack, onOpen, onPlay, onToggle, onSearch, onDismiss, changed, defaults, composer, updated
+        )
+}

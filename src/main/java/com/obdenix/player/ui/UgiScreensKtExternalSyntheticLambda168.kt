@@ -1,0 +1,20 @@
+/*
+ * An (Int) callback that binds an enabled flag, shell state, an item, a result handler, actions
+ * and a coroutine scope, and passes them with the chosen option to onModalOptionSelected.
+ */
+package com.obdenix.player.ui
+
+import com.obdenix.player.data.ItemEntity
+import kotlinx.coroutines.CoroutineScope
+
+class UgiScreensKtExternalSyntheticLambda168(
+    val enabled: Boolean,
+    val state: ShellState,
+    val item: ItemEntity,
+    val onResult: Function1<*, *>,
+    val actions: ShellActions,
+    val scope: CoroutineScope,
+) : (Int) -> Any? {
+    override fun invoke(option: Int): Any? =
+        onModalOptionSelected(enabled, state, item, onResult, actions, scope, option)
+}

@@ -1,0 +1,18 @@
+/*
+ * Mirrors UgiScreensKtExternalSyntheticLambda181 with the same five captured values, but calls
+ * modalSecondaryAction instead of modalPrimaryAction.
+ */
+package com.obdenix.player.ui
+
+import com.obdenix.player.data.ItemEntity
+import kotlinx.coroutines.CoroutineScope
+
+class UgiScreensKtExternalSyntheticLambda182(
+    val state: ShellState,
+    val item: ItemEntity,
+    val onResult: Function1<*, *>,
+    val actions: ShellActions,
+    val scope: CoroutineScope,
+) : () -> Any? {
+    override fun invoke(): Any? = modalSecondaryAction(state, item, onResult, actions, scope)
+}

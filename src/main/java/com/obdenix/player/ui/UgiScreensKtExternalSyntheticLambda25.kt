@@ -1,0 +1,27 @@
+/*
+ * A no-argument save callback that hands shell actions, a SourceEntity and seven MutableState
+ * holders (nameField through busyField) to onSourceSave.
+ */
+package com.obdenix.player.ui
+
+import androidx.compose.runtime.MutableState
+import com.obdenix.player.data.SourceEntity
+
+class UgiScreensKtExternalSyntheticLambda25(
+    val actions: ShellActions,
+    val source: SourceEntity,
+    val nameField: MutableState<*>,
+    val urlField: MutableState<*>,
+    val userField: MutableState<*>,
+    val passwordField: MutableState<*>,
+    val typeField: MutableState<*>,
+    val errorField: MutableState<*>,
+    val busyField: MutableState<*>,
+) : () -> Any? {
+    /**
+     * The holders are passed rather than their values, so onSourceSave sees whatever they contain
+     * when the callback runs.
+     */
+    override fun invoke(): Any? =
+        onSourceSave(actions, source, nameField, urlField, userField, passwordField, typeField, errorField, busyField)
+}
