@@ -28,8 +28,8 @@ suspend fun refreshShortEpg(model: UgiModel, item: ItemEntity) {
     }
     if (programmes.isEmpty()) return
     dao.insertProgrammes(programmes.map {
-        ProgrammeEntity(channelTvgId = epgId, title = it.title,
-            startAt = it.start.toEpochMilli(), stopAt = it.stop.toEpochMilli(),
+        ProgrammeEntity(tvgId = epgId, title = it.title,
+            startMs = it.start.toEpochMilli(), stopMs = it.stop.toEpochMilli(),
             description = it.description)
     })
 }

@@ -119,9 +119,11 @@ abstract class AppDatabase : RoomDatabase() {
                 db.execSQL("DROP TABLE `profiles`")
                 db.execSQL("ALTER TABLE `profiles_next` RENAME TO `profiles`")
 
-                // With IF NOT EXISTS, this leaves an existing programmes index untouched instead
+                // With IF NOT EXISTS, these leave an existing programmes index untouched instead
                 // of failing.
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_programmes_tvgId` ON `programmes` (`tvgId`)")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_programmes_startMs` ON `programmes` (`startMs`)")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_programmes_tvgId_startMs` ON `programmes` (`tvgId`, `startMs`)")
             }
         }
 
@@ -284,11 +286,10 @@ abstract class AppDatabase : RoomDatabase() {
             // whether the indexes exist or not.
             execSQL("CREATE INDEX IF NOT EXISTS `index_items_sourceId` ON `items` (`sourceId`)")
             execSQL("CREATE INDEX IF NOT EXISTS `index_items_tvgId` ON `items` (`tvgId`)")
-            // The composite indexes start with kind, or with sourceId then kind. A query filtering
-            // on that prefix and ordering by groupName then name can use them without a separate
-            // sort.
-            execSQL("CREATE INDEX IF NOT EXISTS `index_items_kind_groupName_name` ON `items` (`kind`, `groupName`, `name`)")
-            execSQL("CREATE INDEX IF NOT EXISTS `index_items_sourceId_kind_groupName_name` ON `items` (`sourceId`, `kind`, `groupName`, `name`)")
+            // The same single-column indexes that ItemEntity declares, so Room's validation finds
+            // exactly these.
+            execSQL("CREATE INDEX IF NOT EXISTS `index_items_kind` ON `items` (`kind`)")
+            execSQL("CREATE INDEX IF NOT EXISTS `index_items_groupName` ON `items` (`groupName`)")
         }
     }
 }

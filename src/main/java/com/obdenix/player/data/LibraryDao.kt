@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface LibraryDao {
     // ---- reads ----
-    @Query("SELECT * FROM sources ORDER BY addedAtMs DESC")
+    @Query("SELECT * FROM sources ORDER BY updatedAt DESC")
     fun observeSources(): Flow<List<SourceEntity>>
 
     /**
@@ -30,7 +30,7 @@ interface LibraryDao {
     @Query("SELECT * FROM sources WHERE id = :id")
     suspend fun source(id: String): SourceEntity?
 
-    @Query("SELECT * FROM sources WHERE kind = :kind AND server = :server AND username = :username LIMIT 1")
+    @Query("SELECT * FROM sources WHERE kind = :kind AND serverUrl = :server AND username = :username LIMIT 1")
     suspend fun findSource(kind: String, server: String, username: String): SourceEntity?
 
     @Query("SELECT * FROM items WHERE kind = :kind ORDER BY name LIMIT :limit OFFSET :offset")
@@ -48,7 +48,7 @@ interface LibraryDao {
     suspend fun groups(kind: String): List<String>
 
     // Previous/next live channels inside the SAME category.
-    @Query("SELECT * FROM items WHERE sourceId = :sourceId AND kind = 'LIVE' AND groupName = :group AND name < :name ORDER BY name DESC LIMIT 1")
+    @Query("SELECT * FROM items WHERE sourceId = :sourceId AND kind = 'live' AND groupName = :group AND name < :name ORDER BY name DESC LIMIT 1")
     suspend fun channelsBefore(sourceId: String, group: String, name: String): List<ItemEntity>
 
     /**
@@ -56,11 +56,11 @@ interface LibraryDao {
      * C current, channelsBefore returns [A] and channelsAfter returns [E]. At either end the list
      * is empty. Names compare by SQLite's default text ordering.
      */
-    @Query("SELECT * FROM items WHERE sourceId = :sourceId AND kind = 'LIVE' AND groupName = :group AND name > :name ORDER BY name ASC LIMIT 1")
+    @Query("SELECT * FROM items WHERE sourceId = :sourceId AND kind = 'live' AND groupName = :group AND name > :name ORDER BY name ASC LIMIT 1")
     suspend fun channelsAfter(sourceId: String, group: String, name: String): List<ItemEntity>
 
     // Every live channel of one category, alphabetical.
-    @Query("SELECT * FROM items WHERE sourceId = :sourceId AND kind = 'LIVE' AND groupName = :group ORDER BY name ASC")
+    @Query("SELECT * FROM items WHERE sourceId = :sourceId AND kind = 'live' AND groupName = :group ORDER BY name ASC")
     suspend fun liveGroup(sourceId: String, group: String): List<ItemEntity>
 
     /**
@@ -88,19 +88,19 @@ interface LibraryDao {
     suspend fun profileCount(): Int
 
     // ---- favorites ----
-    @Query("SELECT * FROM items i INNER JOIN favorites f ON f.id = i.id WHERE f.profileId = :profileId ORDER BY f.addedAtMs DESC")
+    @Query("SELECT * FROM items i INNER JOIN favorites f ON f.itemId = i.id WHERE f.profileId = :profileId ORDER BY f.addedAt DESC")
     fun observeFavorites(profileId: String): Flow<List<ItemEntity>>
 
     /**
      * Returns only ids, so callers can test membership without the join to items.
      */
-    @Query("SELECT id FROM favorites WHERE profileId = :profileId")
+    @Query("SELECT itemId FROM favorites WHERE profileId = :profileId")
     fun observeFavoriteIds(profileId: String): Flow<List<String>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun favorite(row: FavoriteEntity)
 
-    @Query("DELETE FROM favorites WHERE profileId = :profileId AND id = :id")
+    @Query("DELETE FROM favorites WHERE profileId = :profileId AND itemId = :id")
     suspend fun unfavorite(profileId: String, id: String)
 
     // ---- recents / resume ----
@@ -165,7 +165,7 @@ interface LibraryDao {
      * Follows the same ordering rule as clearRecentsForSource: it only matches while the source's
      * items still exist.
      */
-    @Query("DELETE FROM favorites WHERE id IN (SELECT id FROM items WHERE sourceId = :sourceId)")
+    @Query("DELETE FROM favorites WHERE itemId IN (SELECT id FROM items WHERE sourceId = :sourceId)")
     suspend fun clearFavoritesForSource(sourceId: String)
 
     // Replaces a source: stores it, clears its old items, then inserts the new

@@ -40,7 +40,7 @@ class LicenseClient(private val http: OkHttpClient = OkHttpClient()) {
         return ActivationTicket(
             code = data.getString("code"),
             qrUrl = qrUrl,
-            qrBitmap = qr(qrUrl),
+            bitmap = qr(qrUrl),
         )
     }
 

@@ -1,0 +1,45 @@
+/*
+ * Holds the shell's colours, its text lookup in the device language, and the clickable card every
+ * screen builds its buttons from.
+ */
+package com.obdenix.player.ui
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.dp
+import com.obdenix.parser.UiText
+
+val Focus = Color(0xFFB388FF)
+val TextMain = Color(0xFFF2F0F7)
+val Muted = Color(0xFF9A94AC)
+val Violet = Color(0xFF7C4DFF)
+val GlassLine = Color(0x33FFFFFF)
+val Card = Color(0xFF1C1726)
+
+/** The device's language tag, as UiText reads it. */
+@Composable
+fun language(): String = LocalConfiguration.current.locales[0].toLanguageTag()
+
+/** The text for [key] in the chosen language. */
+@Composable
+fun tr(key: String): String = UiText.get(language(), key)
+
+/** A clickable card; its content is the visible label a user (or a test) finds. */
+@Composable
+fun UgiCard(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) {
+    Card(
+        onClick = onClick,
+        modifier = modifier.padding(4.dp),
+        colors = CardDefaults.cardColors(containerColor = Card),
+        border = BorderStroke(1.dp, GlassLine),
+    ) {
+        androidx.compose.foundation.layout.Column(Modifier.padding(12.dp), content = content)
+    }
+}
