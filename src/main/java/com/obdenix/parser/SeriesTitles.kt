@@ -5,15 +5,15 @@ package com.obdenix.parser
 object SeriesTitles {
 
     private val seasonEpisode =
-        Regex("")
+        Regex("""[Ss](\d{1,2})\s*[Ee](\d{1,3})""")
     private val cross =
-        Regex("")
+        Regex("""\b(\d{1,2})x(\d{1,3})\b""")
 
     fun split(name: String): ShowName {
         val match = seasonEpisode.find(name) ?: cross.find(name)
             ?: return ShowName(name.trim(), null, null)
         val stripped = name.removeRange(match.range).replace('_', ' ')
-            .replace(Regex(""), " ").trim().trim(*charArrayOf())
+            .replace(Regex("""\s+"""), " ").trim().trim(*charArrayOf())
         val title = stripped.ifBlank { name.trim() }
         return ShowName(title, match.groupValues[1].toInt(), match.groupValues[2].toInt())
     }

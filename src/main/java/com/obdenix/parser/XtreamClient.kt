@@ -68,7 +68,7 @@ class XtreamClient(private val http: OkHttpClient = PanelClient.http()) {
         val user = username.field()
         val pass = password.field()
         val base = endpoint(server.field(), user, pass)
-        val url = api(base, user, pass, "get_vod_info").newBuilder().addQueryParameter("", vodId).build()
+        val url = api(base, user, pass, "get_vod_info").newBuilder().addQueryParameter("vod_id", vodId).build()
         return TitleInfo.parse(get(url.toString()), base)
     }
 
@@ -99,7 +99,7 @@ class XtreamClient(private val http: OkHttpClient = PanelClient.http()) {
         seasonRows(root).forEach { (season, rows) ->
             for (i in 0 until rows.length()) {
                 val e = rows.optJSONObject(i) ?: continue
-                val id = e.optString("").ifBlank { e.optString("episode_id") }
+                val id = e.optString("id").ifBlank { e.optString("episode_id") }
                 if (id.isBlank() || id == "null") continue
                 val seasonNumber = whole(e.opt("season")) ?: season.toIntOrNull()
                 val episodeNumber = whole(e.opt("episode_num"))
@@ -118,7 +118,7 @@ class XtreamClient(private val http: OkHttpClient = PanelClient.http()) {
                     season = seasonNumber,
                     episode = episodeNumber,
                     seriesId = seriesId,
-                    seriesName = series,
+                    showTitle = series,
                 )
             }
         }
@@ -221,10 +221,10 @@ class XtreamClient(private val http: OkHttpClient = PanelClient.http()) {
         val live = archive && kind == "live"
         return MediaItem(name, url, group, logo, epgId,
             kind = kind,
-            archiveUrl = if (live) "" else null,
-            archiveHours = if (live) window else 0,
+            catchup = if (live) "xc" else null,
+            catchupDays = if (live) window else 0,
             seriesId = if (kind == "series") id else null,
-            seriesName = if (kind == "series") name else null,
+            showTitle = if (kind == "series") name else null,
         )
     }
 

@@ -10,6 +10,8 @@ import androidx.media3.common.C
 import androidx.media3.common.ForwardingPlayer
 import androidx.media3.common.Player
 import androidx.media3.datasource.DefaultHttpDataSource
+import com.obdenix.parser.PlaybackHeaders
+import com.obdenix.player.ui.PlayerBridge
 
 /**
  * The transport surface for live playback.
@@ -44,6 +46,12 @@ class LiveControls(
      */
     @Volatile
     var onNext: () -> Unit = {}
+
+    /** Restamps [http] with [headers] for the requests made from now on. */
+    fun useHeaders(bridge: PlayerBridge, headers: PlaybackHeaders) {
+        Playback.apply(http, headers)
+        bridge.appliedAgent = headers.userAgent
+    }
 
     override fun seekToNext() {
         // In live mode nothing is seeked at all; the callback alone decides what "next" means.

@@ -91,9 +91,9 @@ class UgiModel(private val app: Application) : AndroidViewModel(app) {
         dao.observeItems().into { s, v -> s.copy(items = v) }
         dao.observeGuide().into { s, v -> s.copy(guide = v) }
         dao.observeSources().into { s, v -> s.copy(sources = v, showDemo = v.isEmpty()) }
-        activeProfileId.flatMapLatest { pid -> flow { emitFavoriteIds(this, pid) } }
+        activeProfileId.flatMapLatest { pid -> flow<List<String>> { emitFavoriteIds(this, pid) } }
             .into { s, v -> s.copy(favoriteIds = v.toSet()) }
-        activeProfileId.flatMapLatest { pid -> flow { emitRecents(this, pid) } }
+        activeProfileId.flatMapLatest { pid -> flow<List<RecentEntity>> { emitRecents(this, pid) } }
             .into { s, v -> s.copy(recents = v.sortedByDescending { it.updatedAt }) }
         activeProfileId.flatMapLatest { pid ->
             flow<Any?> { if (pid.isBlank()) emitEmpty(emptyList<ItemEntity>()) else emitFavoritesFor(this@UgiModel, pid) }
@@ -144,7 +144,7 @@ class UgiModel(private val app: Application) : AndroidViewModel(app) {
         }
     }
 
-    private fun import(block: suspend () -> Unit) = viewModelScope.launch(Dispatchers.IO) {
+    private fun runImport(block: suspend () -> Unit) = viewModelScope.launch(Dispatchers.IO) {
         _state.update { it.copy(importing = true) }
         try {
             runImportBlock(block)
@@ -570,11 +570,11 @@ class UgiModel(private val app: Application) : AndroidViewModel(app) {
         clearDeviceCache = { io { clearDeviceCache() } },
         forgetRecent = { io { dao.forgetRecent(activeProfileId.value, it) } },
         deleteProfile = { io { deleteProfileSteps(this, it) } },
-        downloadM3u = { url, name -> import { downloadM3u(url, name) } },
-        importUri = { import { importUri(it) } },
-        importXtream = { name, server, user, password -> import { importXtream(name, server, user, password) } },
-        importDemo = { import { importDemo() } },
-        importGuide = { import { importGuide(it) } },
+        downloadM3u = { url, name -> runImport { downloadM3u(url, name) } },
+        importUri = { runImport { importUri(it) } },
+        importXtream = { name, server, user, password -> runImport { importXtream(name, server, user, password) } },
+        importDemo = { runImport { importDemo() } },
+        importGuide = { runImport { importGuide(it) } },
         saveProfile = { name, child, pin, locked -> io { saveProfileSteps(this, pin, name, child, locked) } },
         syncProfiles = { io { syncProfiles() } },
         checkPin = { profile, pin -> checkPin(profile, pin) },
@@ -585,14 +585,14 @@ class UgiModel(private val app: Application) : AndroidViewModel(app) {
                 _notice.value = Notice("notice_server_saved")
             }
         },
-        startActivation = { io(busy = true) { startActivation() } },
+        startActivation = { io { startActivation() } },
         explain = { _notice.value = Notice(it) },
         consumePending = { _state.update { it.copy(pendingPlay = null) } },
         loadEpisodes = { io(busy = true) { loadEpisodes(it) } },
         loadFacts = { io { loadFacts(it) } },
         channelNumber = { item, number -> catalog.channel(item, number) },
         refreshEpg = { io { refreshShortEpg(this, it) } },
-        refreshSource = { import { refreshSource(it) } },
+        refreshSource = { runImport { refreshSource(it) } },
         catalog = catalog,
         accountConnections = { accountConnections(it) },
     )

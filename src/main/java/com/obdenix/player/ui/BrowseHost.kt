@@ -1,7 +1,7 @@
 package com.obdenix.player.ui
 
 /** Browse rail state plus the rail and fullscreen callbacks. */
-private class BrowseHost(
+class BrowseHost(
     val railOpen: Boolean,
     val openRail: () -> Unit,
     val closeRail: () -> Unit,

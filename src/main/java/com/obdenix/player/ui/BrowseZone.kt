@@ -1,4 +1,4 @@
 package com.obdenix.player.ui
 
 /** The four browse panes. */
-private enum class BrowseZone { Categories, Titles, Channels, Preview }
+internal enum class BrowseZone { Categories, Titles, Channels, Preview }

@@ -3,7 +3,7 @@ package com.obdenix.player.ui
 import com.obdenix.player.data.ItemEntity
 
 /** Category groups, the selected group and its rows, with select and load-more callbacks. */
-private class CategoryPage(
+class CategoryPage(
     val groups: List<String>,
     val selected: String,
     val select: (String) -> Unit,

@@ -3,7 +3,7 @@
  */
 package com.obdenix.player.ui
 
-private inline fun DetailPaneContentTypeIndex(
+internal inline fun DetailPaneContentTypeIndex(
     contentType: (Any?) -> Any?,
     items: List<Any?>,
 ): (Int) -> Any? =

@@ -18,7 +18,7 @@ import com.obdenix.parser.UiText
 import com.obdenix.player.data.ItemEntity
 
 @Composable
-private fun ColumnScope.DetailPaneEpisodeLabel(
+internal fun ColumnScope.DetailPaneEpisodeLabel(
     episodeItem: ItemEntity,
     bar: Float?,
 ) {

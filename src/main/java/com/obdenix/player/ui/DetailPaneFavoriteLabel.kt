@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import com.obdenix.player.data.ItemEntity
 
 @Composable
-private fun ColumnScope.DetailPaneFavoriteLabel(
+internal fun ColumnScope.DetailPaneFavoriteLabel(
     state: ShellState,
     item: ItemEntity,
 ) {

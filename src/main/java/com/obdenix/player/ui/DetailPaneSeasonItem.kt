@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 @Composable
-private inline fun LazyItemScope.DetailPaneSeasonItem(items: List<Any?>, season: MutableState<Int?>, index: Int) {
+internal inline fun LazyItemScope.DetailPaneSeasonItem(items: List<Any?>, season: MutableState<Int?>, index: Int) {
     // Each entry must be an Int season number; any other value throws here.
     @Suppress("UNCHECKED_CAST")
     val number = items[index] as Int

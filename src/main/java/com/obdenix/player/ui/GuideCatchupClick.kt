@@ -6,6 +6,6 @@ package com.obdenix.player.ui
 
 import com.obdenix.player.data.ProgrammeEntity
 
-private inline fun GuideCatchupClick(actions: ShellActions, row: ProgrammeEntity): () -> Unit = {
+internal inline fun GuideCatchupClick(actions: ShellActions, row: ProgrammeEntity): () -> Unit = {
     actions.requestCatchup(row.tvgId, row.startMs, row.stopMs)
 }

@@ -3,7 +3,7 @@
  */
 package com.obdenix.player.ui
 
-private inline fun GuideContentTypeIndex(
+internal inline fun GuideContentTypeIndex(
     contentType: (Any?) -> Any?,
     items: List<Any?>,
 ): (Int) -> Any? =

@@ -36,7 +36,7 @@ class GuidePaneItemLambda(
                 // The handler is remembered keyed on actions and prog, so the same instance is
                 // reused until either one changes.
                 UgiCard(
-                    onClick = remember(actions, prog) { GuidePaneEntityAction(actions, prog) },
+                    onClick = remember(actions, prog) { GuideCatchupClick(actions, prog) },
                 ) { Text("Replay", color = TextMain, fontSize = 14.sp) }
             }
         }

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /** Leaf content per rail item. */
-private class IconRailItemContent(
+internal class IconRailItemContent(
     private val items: List<Screen>,
     private val currentScreen: Screen,
     private val detailKind: String?,

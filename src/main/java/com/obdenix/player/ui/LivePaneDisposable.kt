@@ -7,7 +7,7 @@ package com.obdenix.player.ui
 import androidx.compose.runtime.DisposableEffectResult
 
 /** Leaves fullscreen when the Live pane is disposed. */
-private class LivePaneDisposable(private val host: BrowseHost) : DisposableEffectResult {
+internal class LivePaneDisposable(private val host: BrowseHost) : DisposableEffectResult {
     override fun dispose() {
         host.onFullscreen(false)
     }

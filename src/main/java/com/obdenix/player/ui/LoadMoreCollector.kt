@@ -7,7 +7,7 @@ package com.obdenix.player.ui
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Requests more items once the observed index nears the end of a list of at least 80 items. */
-private class LoadMoreCollector(
+internal class LoadMoreCollector(
     private val count: Int,
     private val loadMore: () -> Unit,
 ) : FlowCollector<Int> {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import coil.request.Disposable
 
 /** Cancels the logo load when the effect is disposed. */
-private class LogoDisposable(private val job: Disposable) : DisposableEffectResult {
+internal class LogoDisposable(private val job: Disposable) : DisposableEffectResult {
     override fun dispose() {
         job.dispose()
     }

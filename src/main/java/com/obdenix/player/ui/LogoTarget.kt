@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 import coil.target.Target
 
 /** Receives the loaded logo and stores a copy of its bitmap. */
-private class LogoTarget(
+internal class LogoTarget(
     private val bitmapState: MutableState<Bitmap?>,
     private val scope: DisposableEffectScope,
     private val successState: MutableState<Bitmap?>,

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
 /** Card label for a destination in MorePane. */
-private class MorePaneLabel(private val dest: Screen) {
+internal class MorePaneLabel(private val dest: Screen) {
     @Composable
     fun ColumnScope.Label() {
         Text(tr(labelOf(dest)), color = TextMain, fontSize = 18.sp)

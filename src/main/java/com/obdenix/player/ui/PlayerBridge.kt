@@ -5,9 +5,14 @@
  */
 package com.obdenix.player.ui
 
+import androidx.compose.runtime.MutableState
+import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.ui.PlayerView
+import com.obdenix.parser.PlaybackNotice
 import com.obdenix.parser.PlaybackStage
+import com.obdenix.player.LiveControls
+import com.obdenix.player.PlaybackSight
 import com.obdenix.player.data.ItemEntity
 import kotlinx.coroutines.Job
 
@@ -31,4 +36,20 @@ class PlayerBridge {
     var onError: (PlaybackException) -> Unit = {}
     var onPlaying: (Boolean) -> Unit = {}
     var onZap: (Int) -> Unit = {}
+
+    /** True while [ticket] still names the channel this bridge plays. */
+    fun sameChannel(ticket: Int): Boolean = generation == ticket
+
+    /** Clears the last failure and plays [url] on [player]. */
+    fun start(player: LiveControls, failure: MutableState<PlaybackNotice?>, diagnostic: MutableState<String?>, url: String) {
+        this.url = url
+        failure.value = null
+        diagnostic.value = null
+        PlaybackSight.clear()
+        player.setMediaItem(MediaItem.fromUri(url))
+        player.prepare()
+        player.play()
+    }
 }
+
+fun sameChannel(bridge: PlayerBridge, ticket: Int): Boolean = bridge.sameChannel(ticket)

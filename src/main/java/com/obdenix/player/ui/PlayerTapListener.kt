@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import kotlin.math.abs
 
 /** Gestures on the player: vertical fling zaps, double tap toggles fullscreen. */
-private class PlayerTapListener(
+internal class PlayerTapListener(
     private val bridge: PlayerBridge,
 ) : GestureDetector.SimpleOnGestureListener() {
     override fun onFling(first: MotionEvent?, second: MotionEvent, velocityX: Float, velocityY: Float): Boolean {

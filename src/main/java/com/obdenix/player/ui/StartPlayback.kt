@@ -10,7 +10,7 @@ import com.obdenix.parser.PlaybackStep
 import com.obdenix.player.LiveControls
 
 /** One attempt: swap headers on the live client, start. */
-private suspend fun startPlayback(ticket: Int, bridge: PlayerBridge, step: PlaybackStep, player: LiveControls, failure: MutableState<PlaybackNotice?>, diagnostic: MutableState<String?>) {
+internal suspend fun startPlayback(ticket: Int, bridge: PlayerBridge, step: PlaybackStep, player: LiveControls, failure: MutableState<PlaybackNotice?>, diagnostic: MutableState<String?>) {
     if (!bridge.sameChannel(ticket)) return
     bridge.stage = step.stage
     player.useHeaders(bridge, step.attempt.headers)

@@ -1,0 +1,106 @@
+package com.obdenix.parser
+
+import org.bouncycastle.crypto.generators.Ed25519KeyPairGenerator
+import org.bouncycastle.crypto.params.Ed25519KeyGenerationParameters
+import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters
+import org.bouncycastle.crypto.signers.Ed25519Signer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.security.SecureRandom
+import java.time.Instant
+import java.util.Base64
+
+@RunWith(RobolectricTestRunner::class)
+class ParserTest {
+    private val playlist = """
+        #EXTM3U
+        #EXTINF:-1 tvg-id="news.one" tvg-logo="http://localhost/n.png" group-title="News",News One
+        http://localhost/live/u/p/101.m3u8
+        #EXTINF:-1 group-title="Shows",Night Talk S02E05
+        http://localhost/series/u/p/7.mp4
+        #EXTINF:-1 group-title="Shows",Night Talk 3x04
+        http://localhost/series/u/p/8.mp4
+    """.trimIndent()
+
+    @Test
+    fun m3uReadsAttributesAndSeriesNumbers() {
+        val items = M3uParser.parse(playlist)
+        assertEquals(3, items.size)
+        assertEquals("news.one", items[0].tvgId)
+        assertEquals("News", items[0].group)
+        assertEquals("live", items[0].kind)
+        assertEquals(2, items[1].season)
+        assertEquals(5, items[1].episode)
+        assertEquals("Night Talk", items[1].showTitle)
+        assertEquals(3, items[2].season)
+        assertEquals(4, items[2].episode)
+    }
+
+    @Test
+    fun m3uRefusesAPlaylistOverTheLimit() {
+        try {
+            M3uParser.parse(playlist, maxBytes = 10)
+            fail("an oversized playlist must be refused")
+        } catch (e: PlaylistRejected) {
+            // expected
+        }
+    }
+
+    @Test
+    fun xmltvReadsProgrammesAndNowNext() {
+        val guide = """
+            <?xml version="1.0" encoding="UTF-8"?>
+            <tv>
+              <programme channel="news.one" start="20260101100000 +0000" stop="20260101110000 +0000"><title>Morning</title></programme>
+              <programme channel="news.one" start="20260101110000 +0000" stop="20260101120000 +0000"><title>Noon</title></programme>
+            </tv>
+        """.trimIndent().toByteArray()
+        val programmes = XmltvParser.parse(guide)
+        assertEquals(2, programmes.size)
+        val (now, next) = EpgIndex.nowNext("news.one", programmes, Instant.parse("2026-01-01T10:30:00Z"))
+        assertEquals("Morning", now?.title)
+        assertEquals("Noon", next?.title)
+    }
+
+    @Test
+    fun catchupBuildsATimeshiftUrlWithinTheArchiveWindow() {
+        val item = MediaItem("News", "http://localhost:8080/live/u/p/101.m3u8", "News", null, "news.one", "live",
+            catchup = "xc", catchupDays = 2)
+        assertTrue(Catchup.available(item))
+        val now = 1_767_261_600L
+        val url = Catchup.url(item, now - 3600, now - 1800, now)
+        assertTrue(url!!, url.contains("/timeshift/u/p/") && url.contains("101"))
+        // Older than the archive's days, or ending before it starts: no URL.
+        assertNull(Catchup.url(item, now - 3 * 86_400L, now - 3 * 86_400L + 60, now))
+        assertNull(Catchup.url(item, now - 60, now - 120, now))
+    }
+
+    @Test
+    fun licenceTokenNeedsAValidSignatureAndAnOpenOfflineWindow() {
+        val generator = Ed25519KeyPairGenerator().apply { init(Ed25519KeyGenerationParameters(SecureRandom())) }
+        val pair = generator.generateKeyPair()
+        val publicKey = (pair.public as Ed25519PublicKeyParameters).encoded
+        fun token(offlineUntil: String, key: Any = pair.private): String {
+            val payload = """{"license_id":"L1","device_install_id":"dev","status":"active","offline_until":"$offlineUntil"}"""
+                .toByteArray()
+            val signer = Ed25519Signer().apply { init(true, key as org.bouncycastle.crypto.CipherParameters); update(payload, 0, payload.size) }
+            val b64 = Base64.getUrlEncoder().withoutPadding()
+            return b64.encodeToString(payload) + "." + b64.encodeToString(signer.generateSignature())
+        }
+        val now = Instant.parse("2026-06-01T00:00:00Z")
+        assertEquals("dev", LicenseVerifier.verify(token("2026-07-01T00:00:00Z"), publicKey, now).installId)
+        for (bad in listOf(token("2026-05-01T00:00:00Z"), token("2026-07-01T00:00:00Z", generator.generateKeyPair().private), "no-dot")) {
+            try {
+                LicenseVerifier.verify(bad, publicKey, now)
+                fail("refused token accepted: $bad")
+            } catch (e: LicenseRejected) {
+                // expected
+            }
+        }
+    }
+}
