@@ -55,7 +55,7 @@ class UgiModelTest {
     }
 
     private fun file(name: String): Uri = Uri.fromFile(File.createTempFile("stub", name).apply {
-        writeText(StubData.fill(File(StubData.dir, name).readText(), servers.files.baseUrl))
+        writeText(StubData.text(name, servers.files.baseUrl)!!)
     })
 
     @Test
