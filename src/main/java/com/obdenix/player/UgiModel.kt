@@ -45,6 +45,7 @@ import com.obdenix.player.data.RecentEntity
 import com.obdenix.player.data.SourceEntity
 import com.obdenix.player.ui.ShellActions
 import com.obdenix.player.ui.ShellState
+import com.obdenix.player.ui.groupLocked
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.util.Base64
@@ -100,6 +101,7 @@ class UgiModel(private val app: Application) : AndroidViewModel(app) {
         }.into { s, v -> @Suppress("UNCHECKED_CAST") s.copy(favorites = v as List<ItemEntity>) }
         _notice.into { s, v -> s.copy(notice = v) }
         _step.into { s, v -> s.copy(importStep = v) }
+        activeProfileId.into { s, v -> s.copy(profileId = v) }
         viewModelScope.launch(Dispatchers.IO) {
             // The home profile always exists: deleting a profile falls back to it.
             if (dao.profileCount() == 0) {
@@ -220,12 +222,6 @@ class UgiModel(private val app: Application) : AndroidViewModel(app) {
         LibraryKey.of("$sourceId|${m.kind}|${m.url}"), sourceId, m.name, m.url, m.group, m.logo, m.tvgId, m.kind,
         catchup = m.catchup, catchupDays = m.catchupDays, catchupSource = m.catchupSource,
         season = m.season, episode = m.episode, seriesId = m.seriesId, showTitle = m.showTitle,
-    )
-
-    private fun mediaOf(e: ItemEntity) = MediaItem(
-        e.name, e.url, e.groupName, e.logo, e.tvgId, e.kind,
-        catchup = e.catchup, catchupDays = e.catchupDays, catchupSource = e.catchupSource,
-        season = e.season, episode = e.episode, seriesId = e.seriesId, showTitle = e.showTitle,
     )
 
     /** Replaces the source's rows with [items] and returns how many were stored. */
@@ -390,10 +386,7 @@ class UgiModel(private val app: Application) : AndroidViewModel(app) {
     private fun activeProfile(): ProfileEntity? = _state.value.profiles.firstOrNull { it.id == activeProfileId.value }
 
     /** True when the active profile has locked the item's category. */
-    fun locked(item: ItemEntity): Boolean {
-        val groups = activeProfile()?.lockedGroups.orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
-        return item.groupName?.trim() in groups
-    }
+    fun locked(item: ItemEntity): Boolean = groupLocked(activeProfile(), item)
 
     private suspend fun toggleFavorite(item: ItemEntity) {
         val pid = activeProfileId.value
@@ -603,3 +596,10 @@ class UgiModel(private val app: Application) : AndroidViewModel(app) {
         const val LICENSE_TOKEN = "license_token"
     }
 }
+
+/** The parser's view of a stored item. */
+internal fun mediaOf(e: ItemEntity) = MediaItem(
+    e.name, e.url, e.groupName, e.logo, e.tvgId, e.kind,
+    catchup = e.catchup, catchupDays = e.catchupDays, catchupSource = e.catchupSource,
+    season = e.season, episode = e.episode, seriesId = e.seriesId, showTitle = e.showTitle,
+)

@@ -4,7 +4,7 @@
 package com.obdenix.player.ui
 
 internal inline fun DetailPaneContentTypeIndex(
-    contentType: (Any?) -> Any?,
+    crossinline contentType: (Any?) -> Any?,
     items: List<Any?>,
 ): (Int) -> Any? =
     { index -> contentType(items[index]) }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -50,7 +51,7 @@ internal class IconRailItemContent(
                     if (selected) { Color.White } else { GlassLine },
                     RoundedCornerShape(14.dp),
                 )
-                .clickable { onSelect(dest) },
+                .clickable(onClick = remember(onSelect, dest) { IconRailSelectAction(onSelect, dest) }),
             contentAlignment = Alignment.Center,
         ) {
             Icon(

@@ -20,7 +20,7 @@ class PosterGridItem(private val items: List<ItemEntity>, private val state: She
         // The click lambda is remembered on open and item, so recomposition reuses it.
         Poster(title = item.name, logo = item.logo,
             progress = resume?.let { ResumeBar.fraction(it.positionMs, it.durationMs) },
-            onClick = remember(open, item) { { open(item) } })
+            onClick = remember(open, item) { PosterGridOpen(open, item) })
     }
 
 }

@@ -44,4 +44,7 @@ class ShellActions(
     val refreshSource: (String) -> Unit = {},
     val catalog: CatalogSource? = null,
     val accountConnections: (suspend (String) -> Pair<Int, Int>?) = { null },
-)
+) {
+    /** Opens the item menu; the shell sets it. */
+    var itemMenu: (ItemEntity) -> Unit = {}
+}

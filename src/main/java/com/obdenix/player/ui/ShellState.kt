@@ -47,4 +47,6 @@ data class ShellState(
     /** Which title [facts] belongs to. */
     val factsItemId: String? = null,
     val holdPlayback: Boolean = false,
+    /** The profile in use. */
+    val profileId: String = "home",
 )

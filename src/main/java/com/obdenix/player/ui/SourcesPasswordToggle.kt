@@ -16,7 +16,7 @@ internal class SourcesPasswordToggle(
         // Since the label reads the state each press flips, the text changes with every click.
         UgiCard(
             onClick = { reveal.value = !reveal.value },
-            content = SourcesPasswordLabel(reveal),
+            content = { SourcesPasswordLabel(reveal)(this) },
         )
     }
 }

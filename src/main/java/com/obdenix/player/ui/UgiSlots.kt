@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer
 class `ComposableSingletons$UgiScreensKt$1` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_add_m3u"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -42,7 +42,7 @@ class `ComposableSingletons$UgiScreensKt$2` : Function2<Composer, Int, Unit> {
 class `ComposableSingletons$UgiScreensKt$3` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_clear_history"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -55,7 +55,7 @@ class `ComposableSingletons$UgiScreensKt$3` : Function3<ColumnScope, Composer, I
 class `ComposableSingletons$UgiScreensKt$4` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_clear_resume"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -107,7 +107,7 @@ class `ComposableSingletons$UgiScreensKt$7` : Function2<Composer, Int, Unit> {
 class `ComposableSingletons$UgiScreensKt$8` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_clear_favorites"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -120,7 +120,7 @@ class `ComposableSingletons$UgiScreensKt$8` : Function3<ColumnScope, Composer, I
 class `ComposableSingletons$UgiScreensKt$9` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_clear_cache"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -133,7 +133,7 @@ class `ComposableSingletons$UgiScreensKt$9` : Function3<ColumnScope, Composer, I
 class `ComposableSingletons$UgiScreensKt$10` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_confirm"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -146,7 +146,7 @@ class `ComposableSingletons$UgiScreensKt$10` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$11` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_cancel"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -159,7 +159,7 @@ class `ComposableSingletons$UgiScreensKt$11` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$12` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_add_file"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -172,7 +172,7 @@ class `ComposableSingletons$UgiScreensKt$12` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$13` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_add_profile"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -185,7 +185,7 @@ class `ComposableSingletons$UgiScreensKt$13` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$14` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_unlock"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -198,7 +198,7 @@ class `ComposableSingletons$UgiScreensKt$14` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$15` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_delete_profile"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -276,7 +276,7 @@ class `ComposableSingletons$UgiScreensKt$20` : Function2<Composer, Int, Unit> {
 class `ComposableSingletons$UgiScreensKt$21` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("profile_use"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -302,7 +302,7 @@ class `ComposableSingletons$UgiScreensKt$22` : Function2<Composer, Int, Unit> {
 class `ComposableSingletons$UgiScreensKt$23` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_connect"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -328,7 +328,7 @@ class `ComposableSingletons$UgiScreensKt$24` : Function2<Composer, Int, Unit> {
 class `ComposableSingletons$UgiScreensKt$25` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_save_server"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -341,7 +341,7 @@ class `ComposableSingletons$UgiScreensKt$25` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$26` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_activate"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -393,7 +393,7 @@ class `ComposableSingletons$UgiScreensKt$29` : Function2<Composer, Int, Unit> {
 class `ComposableSingletons$UgiScreensKt$30` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("play"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -419,7 +419,7 @@ class `ComposableSingletons$UgiScreensKt$31` : Function2<Composer, Int, Unit> {
 class `ComposableSingletons$UgiScreensKt$32` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("back"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -432,7 +432,7 @@ class `ComposableSingletons$UgiScreensKt$32` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$33` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("notice_dismiss"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -445,7 +445,7 @@ class `ComposableSingletons$UgiScreensKt$33` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$34` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("guide_import"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -458,7 +458,7 @@ class `ComposableSingletons$UgiScreensKt$34` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$35` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_remove_recent"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -471,7 +471,7 @@ class `ComposableSingletons$UgiScreensKt$35` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$36` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("sync"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -484,7 +484,7 @@ class `ComposableSingletons$UgiScreensKt$36` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$37` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("catchup"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -497,7 +497,7 @@ class `ComposableSingletons$UgiScreensKt$37` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$38` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("channel_up"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -510,7 +510,7 @@ class `ComposableSingletons$UgiScreensKt$38` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$39` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("channel_down"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -523,7 +523,7 @@ class `ComposableSingletons$UgiScreensKt$39` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$40` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_pip"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -536,7 +536,7 @@ class `ComposableSingletons$UgiScreensKt$40` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$41` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("play_resume"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -549,7 +549,7 @@ class `ComposableSingletons$UgiScreensKt$41` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$42` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("close"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -562,7 +562,7 @@ class `ComposableSingletons$UgiScreensKt$42` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$43` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("favorite"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -575,7 +575,7 @@ class `ComposableSingletons$UgiScreensKt$43` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$44` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("tile_live"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -588,7 +588,7 @@ class `ComposableSingletons$UgiScreensKt$44` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$45` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_remove"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -601,7 +601,7 @@ class `ComposableSingletons$UgiScreensKt$45` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$46` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("tile_archive"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -614,7 +614,7 @@ class `ComposableSingletons$UgiScreensKt$46` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$47` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("nav_search"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -627,7 +627,7 @@ class `ComposableSingletons$UgiScreensKt$47` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$48` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("nav_settings"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -640,7 +640,7 @@ class `ComposableSingletons$UgiScreensKt$48` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$49` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_refresh"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -653,7 +653,7 @@ class `ComposableSingletons$UgiScreensKt$49` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$50` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_edit"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {
@@ -666,7 +666,7 @@ class `ComposableSingletons$UgiScreensKt$50` : Function3<ColumnScope, Composer, 
 class `ComposableSingletons$UgiScreensKt$51` : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_save_source"), color = TextMain) }
-        (c as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, changed)
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
     }
 
     companion object {

@@ -12,12 +12,12 @@ import com.obdenix.player.data.ItemEntity
 
 /** When the wall leaves the composition, records each pane's position and releases its player. */
 class WallPaneDisposable(
-    private val visible: List<ItemEntity?>,
+    private val visible: List<ItemEntity>,
     private val players: List<LiveControls>,
     private val actions: ShellActions,
 ) : DisposableEffectResult {
     /**
-     * Pairs are formed by index only up to the shorter list, and null items still reach remember;
+     * Pairs are formed by index only up to the shorter list;
      * each pair's position is read before its player is released.
      */
     override fun dispose() =       // save resume position; release players

@@ -1,0 +1,291 @@
+/*
+ * The shell: the screen, origin, detail, playing, wall and unlock states, the rail on a television
+ * or the phone's navigation row otherwise, the notice bar, the item menu, and the body of the
+ * current screen.
+ */
+package com.obdenix.player.ui
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.dp
+import com.obdenix.parser.LiveBoard
+import com.obdenix.parser.ScreenLimits
+import com.obdenix.parser.ShellLayout
+import com.obdenix.parser.UiText
+import com.obdenix.player.UgiModel
+import com.obdenix.player.data.ItemEntity
+import com.obdenix.player.data.ProfileEntity
+import com.obdenix.player.data.RecentEntity
+import kotlinx.coroutines.CoroutineScope
+import com.obdenix.player.ui.`ComposableSingletons$UgiScreensKt` as Slots
+
+/** A card body of the slot table as the card content it is. */
+internal fun slotCard(body: Function3<ColumnScope, Composer, Int, Unit>) = composableAs<@Composable ColumnScope.() -> Unit>(body)
+
+/** A label body of the slot table as the plain content it is. */
+internal fun slotLabel(body: Function2<Composer, Int, Unit>) = composableAs<@Composable () -> Unit>(body)
+
+/** Stands for "no item" where a screen body takes one. */
+internal val NoItem = ItemEntity("", "", "", "", null, null, null, "")
+
+/** The destinations of the rail and the phone's navigation row, with the label of each. */
+private val destinations = listOf(
+    Screen.Home to Slots.lambda_9, Screen.Live to Slots.lambda_10, Screen.Movies to Slots.lambda_13,
+    Screen.Series to Slots.lambda_14, Screen.Guide to Slots.lambda_15, Screen.Favorites to Slots.lambda_23,
+    Screen.Recent to Slots.lambda_24, Screen.Wall to Slots.lambda_25, Screen.Sources to Slots.lambda_26,
+    Screen.Search to Slots.lambda_27, Screen.Settings to Slots.lambda_29, Screen.License to Slots.lambda_30,
+    Screen.More to Slots.lambda_33,
+)
+
+@Composable
+fun UgiApp(model: UgiModel, onPip: () -> Unit) {
+    val state by model.state.collectAsState()
+    val actions = model.actions
+    val screen = remember { mutableStateOf(Screen.Home) }
+    val origin = remember { mutableStateOf<Screen?>(null) }
+    val detail = remember { mutableStateOf<ItemEntity?>(null) }
+    val playing = remember { mutableStateOf<ItemEntity?>(null) }
+    val unlocked = remember { mutableStateOf(setOf<String>()) }
+    val wall = remember { mutableStateOf(listOf<ItemEntity>()) }
+    val railOpen = remember { mutableStateOf(true) }
+    val menu = remember { mutableStateOf<ItemEntity?>(null) }
+    val railFocus = remember { FocusRequester() }
+    val scope = rememberCoroutineScope()
+    val profile = state.profiles.firstOrNull { it.id == state.profileId } ?: ProfileEntity(state.profileId, "", false, null, null)
+    val rail = ShellLayout.useRail(false, state.television, state.television)
+    val wide = LiveBoard.threePane(LocalConfiguration.current.screenWidthDp, state.television)
+    val open: (ItemEntity) -> Unit = if (rail) ShellOpenReferenceB(profile, actions, unlocked, screen, detail, playing, origin)
+        else ShellOpenReference(profile, actions, unlocked, screen, detail, playing, origin)
+    val addWall: (ItemEntity) -> Unit = if (rail) ShellAddWallReferenceB(wide, state, actions, wall, screen)
+        else ShellAddWallReference(wide, state, actions, wall, screen)
+    val visit: (Screen) -> Unit = if (rail) ShellVisitReferenceB(screen, origin) else ShellVisitReference(screen, origin)
+    actions.itemMenu = { menu.value = it }
+    // A catch-up programme the model has built plays like any opened item.
+    LaunchedEffect(state.pendingPlay) {
+        val pending = state.pendingPlay ?: return@LaunchedEffect
+        actions.consumePending()
+        playing.value = pending
+        shellVisit(screen, origin, Screen.Player)
+    }
+    val back = { screen.value = origin.value ?: Screen.Home; origin.value = null }
+    val host = BrowseHost(railOpen.value, { railOpen.value = true }, { railOpen.value = false }, {})
+    MaterialTheme(colorScheme = darkColorScheme(primary = Violet, surface = Card, onSurface = TextMain)) {
+        Surface(Modifier.fillMaxSize(), color = Color(0xFF100C18)) {
+            Column {
+                state.notice?.let { notice ->
+                    Row(Modifier.padding(8.dp)) {
+                        Text(UiText.format(language(), notice.key, *notice.args.toTypedArray()), color = TextMain,
+                            modifier = Modifier.weight(1f))
+                        UgiCard(actions.clearNotice, content = slotCard(Slots.lambda_39))
+                    }
+                }
+                if (state.importing) Text(tr(state.importStep ?: "import_working"), color = Muted)
+                val body: @Composable () -> Unit = {
+                    if (screen.value == Screen.Player) {
+                        playing.value?.let { PlayerScreen(model, state, it, onPip, back) }
+                    } else {
+                        UgiScreensKtExternalSyntheticLambda138(state, actions, screen.value, detail.value ?: NoItem,
+                            playing.value ?: NoItem, wall.value, host, tr(labelOf(screen.value)), unlocked.value, visit,
+                            back, open, { item: ItemEntity -> shellPlay(profile, actions, playing, screen, origin, item) }, addWall,
+                            { _: String -> visit(Screen.Search) },
+                            actions.clearNotice, 0, 0)(currentComposer, 0)
+                    }
+                }
+                if (rail) {
+                    Row(Modifier.weight(1f)) {
+                        AnimatedVisibility(railOpen.value && screen.value != Screen.Player) {
+                            ShellRailContent(railFocus, screen, detail, railOpen)(this)
+                        }
+                        if (!railOpen.value) TextButton(host.openRail, content = { slotLabel(Slots.lambda_33)() })
+                        Box(Modifier.weight(1f)) { body() }
+                    }
+                } else {
+                    if (screen.value != Screen.Player) {
+                        Row(Modifier.horizontalScroll(rememberScrollState())) {
+                            destinations.forEach { (dest, text) -> TextButton({ visit(dest) }, content = { slotLabel(text)() }) }
+                        }
+                    }
+                    Box(Modifier.weight(1f)) { body() }
+                }
+            }
+            menu.value?.let { item ->
+                val result: (String) -> Unit = { choice ->
+                    menu.value = null
+                    when (choice) {
+                        "play" -> open(item)
+                        "wall" -> addWall(item)
+                    }
+                }
+                ItemMenu(state, item, result, actions, scope)
+            }
+        }
+    }
+}
+
+/** The item menu: play, favourite, the wall for a live channel, close. */
+@Composable
+private fun ItemMenu(state: ShellState, item: ItemEntity, onResult: (String) -> Unit, actions: ShellActions, scope: CoroutineScope) {
+    val choose = UgiScreensKtExternalSyntheticLambda168(item.kind == "live", state, item, onResult, actions, scope)
+    AlertDialog(
+        onDismissRequest = UgiScreensKtExternalSyntheticLambda182(state, item, onResult, actions, scope)::invoke,
+        confirmButton = { UgiCard(UgiScreensKtExternalSyntheticLambda181(state, item, onResult, actions, scope)::invoke, content = slotCard(Slots.lambda_36)) },
+        dismissButton = { TextButton(UgiScreensKtExternalSyntheticLambda182(state, item, onResult, actions, scope)::invoke, content = { slotLabel(Slots.lambda_35)() }) },
+        title = { Text(item.name) },
+        text = {
+            Column {
+                UgiCard({ choose(0) }, content = slotCard(Slots.lambda_48))
+                if (item.kind == "live") UgiCard({ choose(1) }) { Text(tr("wall_add"), color = TextMain) }
+                if (item.kind == "live" && item.tvgId != null) UgiCard({ choose(2) }, content = slotCard(Slots.lambda_42))
+            }
+        },
+    )
+}
+
+/** An option of the item menu: 0 favourite, 1 the wall (when [enabled]), 2 the guide's catch-up. */
+@Suppress("UNCHECKED_CAST")
+internal fun onModalOptionSelected(enabled: Boolean, state: ShellState, item: ItemEntity, onResult: Function1<*, *>,
+    actions: ShellActions, scope: CoroutineScope, option: Int): Any? {
+    val result = onResult as (String) -> Unit
+    when (option) {
+        0 -> { actions.toggleFavorite(item); result("close") }
+        1 -> result(if (enabled) "wall" else "close")
+        2 -> { actions.refreshEpg(item); result("close") }
+    }
+    return Unit
+}
+
+/** The menu's main button: play the item. */
+@Suppress("UNCHECKED_CAST")
+internal fun modalPrimaryAction(state: ShellState, item: ItemEntity, onResult: Function1<*, *>, actions: ShellActions,
+    scope: CoroutineScope): Any? = (onResult as (String) -> Unit)("play")
+
+/** The menu's second button: close it. */
+@Suppress("UNCHECKED_CAST")
+internal fun modalSecondaryAction(state: ShellState, item: ItemEntity, onResult: Function1<*, *>, actions: ShellActions,
+    scope: CoroutineScope): Any? = (onResult as (String) -> Unit)("close")
+
+/** True when the profile has locked the item's category (the rule of UgiModel.locked). */
+internal fun groupLocked(profile: ProfileEntity?, item: ItemEntity): Boolean {
+    val groups = profile?.lockedGroups.orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+    return item.groupName?.trim() in groups
+}
+
+/** Opens an item: a movie or series opens its detail (facts, and episodes of a series), anything else plays. */
+internal fun shellOpen(profile: ProfileEntity, actions: ShellActions, unlocked: MutableState<Set<String>>,
+    screen: MutableState<Screen>, detail: MutableState<ItemEntity?>, playing: MutableState<ItemEntity?>,
+    origin: MutableState<Screen?>, item: ItemEntity) {
+    if (item.kind == "movie" || item.kind == "series") {
+        detail.value = item
+        actions.loadFacts(item)
+        if (item.kind == "series") actions.loadEpisodes(item)
+        shellVisit(screen, origin, Screen.Detail)
+    } else {
+        shellPlay(profile, actions, playing, screen, origin, item)
+    }
+}
+
+/** Plays an item in the player; a category locked for the profile refuses with `category_locked`. */
+internal fun shellPlay(profile: ProfileEntity, actions: ShellActions, playing: MutableState<ItemEntity?>,
+    screen: MutableState<Screen>, origin: MutableState<Screen?>, item: ItemEntity) {
+    if (groupLocked(profile, item)) {
+        actions.explain("category_locked")
+        return
+    }
+    playing.value = item
+    shellVisit(screen, origin, Screen.Player)
+}
+
+/** Goes to [target], remembering where from so Back returns there. */
+internal fun shellVisit(screen: MutableState<Screen>, origin: MutableState<Screen?>, target: Screen) {
+    if (screen.value != target) origin.value = screen.value
+    screen.value = target
+}
+
+/** Adds a channel to the wall within the panes the device can hold, then shows the wall. */
+internal fun shellAddWall(wide: Boolean, state: ShellState, actions: ShellActions, wall: MutableState<List<ItemEntity>>,
+    screen: MutableState<Screen>, item: ItemEntity) {
+    val wanted = (wall.value.filter { it.id != item.id } + item)
+    val panes = ScreenLimits.panes(wanted.size, state.television || wide, state.lowRam, state.memoryClassMb)
+    if (wanted.size > panes) actions.explain("wall_limit")
+    wall.value = wanted.takeLast(panes)
+    screen.value = Screen.Wall
+}
+
+/** Whether the rail's [dest] stands for [current]: the detail of a series or movie counts as that list. */
+internal fun destinationSelected(current: Screen, dest: Screen, detailKind: String?): Boolean = when {
+    current == dest -> true
+    current == Screen.Detail -> (detailKind == "series" && dest == Screen.Series) || (detailKind == "movie" && dest == Screen.Movies)
+    else -> false
+}
+
+/** The UiText key of a destination's label. */
+internal fun labelOf(dest: Screen): String = when (dest) {
+    Screen.Detail -> "play"
+    Screen.Player -> "play"
+    else -> "nav_" + dest.name.lowercase()
+}
+
+/** The rail mark of a destination. */
+internal fun markFor(dest: Screen): ImageVector = when (dest) {
+    Screen.Live -> BrandMarks.tv
+    Screen.Movies -> BrandMarks.clapper
+    Screen.Series -> BrandMarks.reel
+    Screen.Guide -> BrandMarks.guide
+    Screen.Favorites -> BrandMarks.heart
+    Screen.Recent -> BrandMarks.history
+    Screen.Wall -> BrandMarks.fit
+    Screen.Sources -> BrandMarks.sources
+    Screen.Search -> BrandMarks.search
+    Screen.Settings -> BrandMarks.settings
+    Screen.License -> BrandMarks.wifi
+    else -> BrandMarks.play
+}
+
+/** A profile's name, marked when it is a child profile. */
+@Composable
+internal fun profileTitle(profile: ProfileEntity): String =
+    if (profile.isChild) "${profile.name} · ${tr("child")}" else profile.name
+
+/** The item a recent entry stands for. */
+internal fun recentItem(recent: RecentEntity): ItemEntity = ItemEntity(recent.itemId, "", recent.title, recent.url, null,
+    recent.logo, null, recent.kind, season = recent.season, episode = recent.episode)
+
+/** The rail of a television: one mark per destination. */
+@Composable
+internal fun IconRail(current: Screen, detailKind: String?, firstFocus: FocusRequester, onSelect: (Screen) -> Unit) {
+    val items = destinations.map { it.first }
+    LazyColumn(Modifier.padding(8.dp)) {
+        items(items.size, IconRailItemKey({ it.name }, items), IconRailContentType(IconRailNullContentType, items)) {
+            IconRailItemContent(items, current, detailKind, firstFocus, onSelect)(this, it)
+        }
+    }
+}

@@ -1,0 +1,770 @@
+/*
+ * The body of each browse screen: Home, Live, Movies and Series, Detail, Guide, Favorites, Recent,
+ * Sources, Search, Settings with the profiles, License and More. Each is built from the first
+ * commit's fragments (category columns, poster grids, tiles, panes) and the slot table's texts.
+ */
+package com.obdenix.player.ui
+
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.nativeKeyCode
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import coil.imageLoader
+import coil.request.ImageRequest
+import com.obdenix.parser.Archive
+import com.obdenix.parser.ChannelDial
+import com.obdenix.parser.ChannelHeaders
+import com.obdenix.parser.EpgIndex
+import com.obdenix.parser.LiveBoard
+import com.obdenix.parser.LivePreview
+import com.obdenix.parser.Programme
+import com.obdenix.parser.ResumeBar
+import com.obdenix.parser.UiText
+import com.obdenix.player.CatalogSource
+import com.obdenix.player.mediaOf
+import com.obdenix.player.data.ItemEntity
+import com.obdenix.player.data.ProfileEntity
+import com.obdenix.player.data.ProgrammeEntity
+import com.obdenix.player.data.RecentEntity
+import com.obdenix.player.data.SourceEntity
+import java.text.DateFormat
+import java.time.Instant
+import java.util.SortedMap
+import kotlinx.coroutines.launch
+import com.obdenix.player.ui.`ComposableSingletons$UgiScreensKt` as Slots
+
+/** The body of [screen]; the player is drawn by the shell itself. */
+@Suppress("UNCHECKED_CAST")
+internal fun screenBodyContent(
+    state: ShellState, actions: ShellActions, screen: Screen, primaryItem: ItemEntity, secondaryItem: ItemEntity,
+    items: List<*>, host: BrowseHost, label: String, markedKeys: Set<*>, onSelect: Function1<*, *>, onBack: Function0<*>,
+    onOpen: Function1<*, *>, onPlay: Function1<*, *>, onToggle: Function1<*, *>, onSearch: Function1<*, *>,
+    onDismiss: Function0<*>, changed: Int, defaults: Int, composer: Composer, updated: Int,
+): Any? {
+    val visit = onSelect as (Screen) -> Unit
+    val open = onOpen as (ItemEntity) -> Unit
+    val play = onPlay as (ItemEntity) -> Unit
+    val addWall = onToggle as (ItemEntity) -> Unit
+    val body: @Composable () -> Unit = {
+        when (screen) {
+            Screen.Home -> HomePane(state, actions, open, addWall, visit, onSearch as (String) -> Unit)
+            Screen.Live -> LivePane(state, actions, host, label, secondaryItem, play, onDismiss as () -> Unit)
+            Screen.Movies -> LibraryPane(state, actions, "movie", label, open)
+            Screen.Series -> LibraryPane(state, actions, "series", label, open)
+            Screen.Detail -> DetailPane(state, actions, primaryItem, onBack as () -> Unit, play)
+            Screen.Guide -> GuidePane(state, actions, label)
+            Screen.Favorites -> LazyColumn(Modifier.padding(12.dp)) {
+                UgiScreensKtExternalSyntheticLambda124(state.favorites.groupBy { it.groupName.orEmpty() }.toSortedMap(),
+                    label, addWall, actions, open)(this)
+            }
+            Screen.Recent -> RecentPane(state, actions, label, open)
+            Screen.Wall -> WallScreen(state, actions, items as List<ItemEntity>)
+            Screen.Sources -> SourcesPane(state, actions, label)
+            Screen.Search -> SearchPane(actions, label, open)
+            Screen.Settings -> SettingsPane(state, actions, label, markedKeys as Set<String>)
+            Screen.License -> LicensePane(state, actions, label)
+            Screen.More -> Column(Modifier.padding(12.dp)) {
+                listOf(Screen.Guide, Screen.Favorites, Screen.Recent, Screen.Wall, Screen.Sources, Screen.Search,
+                    Screen.Settings, Screen.License).forEach { dest ->
+                    UgiCard({ visit(dest) }, Modifier.fillMaxWidth()) { with(MorePaneLabel(dest)) { Label() } }
+                }
+            }
+            Screen.Player -> Unit
+        }
+    }
+    (body as Function2<Composer, Int, Unit>)(composer, updated)
+    return Unit
+}
+
+@Composable
+private fun Heading(text: String) = Text(text, color = TextMain, fontWeight = FontWeight.SemiBold, fontSize = 18.sp,
+    modifier = Modifier.padding(vertical = 6.dp))
+
+/** A logo or poster loaded by Coil, a plain card-coloured box until it arrives. */
+@Composable
+internal fun Logo(url: String?, modifier: Modifier) {
+    val bitmap = remember(url) { mutableStateOf<Bitmap?>(null) }
+    val context = LocalContext.current
+    DisposableEffect(url) {
+        if (url.isNullOrBlank()) return@DisposableEffect onDispose {}
+        val request = ImageRequest.Builder(context).data(url).allowHardware(false)
+            .target(LogoTarget(bitmap, this, bitmap)).build()
+        LogoDisposable(context.imageLoader.enqueue(request))
+    }
+    val shown = bitmap.value
+    if (shown != null) Image(shown.asImageBitmap(), null, modifier)
+    else Box(modifier.background(GlassLine))
+}
+
+@Composable
+private fun Progress(fraction: Float) = LinearProgressIndicator(progress = { fraction },
+    modifier = Modifier.fillMaxWidth().padding(top = 6.dp), color = Violet, trackColor = GlassLine)
+
+/** A poster tile: picture, title and, when watched before, the resume bar. */
+@Composable
+internal fun Poster(title: String, logo: String?, progress: Float?, onClick: () -> Unit) {
+    UgiCard(onClick, Modifier.width(136.dp)) {
+        Logo(logo, Modifier.fillMaxWidth().height(150.dp))
+        Text(title, color = TextMain, maxLines = 2, overflow = TextOverflow.Ellipsis)
+        progress?.let { Progress(it) }
+    }
+}
+
+/** A favourite's poster with its menu and, for a channel, the wall. */
+@Composable
+internal fun FavoritePoster(item: ItemEntity, onOpen: () -> Unit, onActions: () -> Unit, onAddWall: () -> Unit) {
+    Column(Modifier.width(140.dp)) {
+        Poster(item.name, item.logo, null, onOpen)
+        Row {
+            TextButton(onActions) { Text(tr("nav_more"), color = Focus) }
+            if (item.kind == "live") TextButton(onAddWall) { Text(tr("wall_add"), color = Focus) }
+        }
+    }
+}
+
+/** A continue-watching card: title, resume bar, and forgetting the entry. */
+@Composable
+internal fun ContinueCard(recent: RecentEntity, onForget: () -> Unit, onOpen: () -> Unit) {
+    UgiCard(onOpen, Modifier.width(240.dp)) {
+        Text(recent.title, color = TextMain, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        ResumeBar.fraction(recent.positionMs, recent.durationMs)?.let { Progress(it) }
+        UgiCard(onForget, content = slotCard(Slots.lambda_40))
+    }
+}
+
+@Composable
+private fun RecentList(recents: List<RecentEntity>, actions: ShellActions, open: (ItemEntity) -> Unit, vertical: Boolean) {
+    val key = HomePaneItemKey({ it.itemId }, recents)
+    val type = HomePaneContentType(HomePaneNullContentType, recents)
+    if (vertical) LazyColumn { items(recents.size, key, type) { HomePaneRecentItem(recents, actions, open)(this, it) } }
+    else LazyRow { items(recents.size, key, type) { HomePaneRecentItem(recents, actions, open)(this, it) } }
+}
+
+@Composable
+private fun HomePane(state: ShellState, actions: ShellActions, open: (ItemEntity) -> Unit, addWall: (ItemEntity) -> Unit,
+    visit: (Screen) -> Unit, search: (String) -> Unit) {
+    Column(Modifier.padding(12.dp).verticalScroll(rememberScrollState())) {
+        Heading(tr("section_continue"))
+        if (state.recents.isEmpty()) Text(tr("empty_home"), color = Muted)
+        else RecentList(state.recents, actions, open, false)
+        if (state.favorites.isNotEmpty()) {
+            Heading(tr("nav_favorites"))
+            FavoriteRow(state.favorites, open, actions, addWall)
+        }
+        Row {
+            UgiCard({ search("") }, content = slotCard(Slots.lambda_51))
+            UgiCard({ visit(Screen.Settings) }, content = slotCard(Slots.lambda_52))
+        }
+        state.sources.filter { it.maxConnections > 0 }.forEach {
+            Text("${it.name}: " + UiText.format(language(), "home_connections", it.activeConnections, it.maxConnections), color = Muted)
+        }
+    }
+}
+
+/** The categories of [kind] and the paged rows of the chosen one. */
+@Composable
+private fun rememberCategoryPage(catalog: CatalogSource, kind: String, version: Int): CategoryPage {
+    val groups = remember { mutableStateOf(listOf<String>()) }
+    val selected = remember { mutableStateOf("") }
+    val rows = remember { mutableStateOf(listOf<ItemEntity>()) }
+    val offset = remember { mutableIntStateOf(0) }
+    val done = remember { mutableStateOf(false) }
+    val loading = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(kind, version) { groups.value = (listOf("") + catalog.groups(kind)).distinct() }
+    LaunchedEffect(kind, selected.value, version) {
+        rows.value = emptyList()
+        loading.value = true
+        loadCategoryPage(0, catalog, kind, selected, rows, offset, done, loading)
+    }
+    return CategoryPage(groups.value, selected.value, { selected.value = it }, rows.value) {
+        if (!done.value && !loading.value) {
+            loading.value = true
+            scope.launch { loadCategoryPage(offset.intValue, catalog, kind, selected, rows, offset, done, loading) }
+        }
+    }
+}
+
+private fun nowNext(state: ShellState, channel: ItemEntity): Pair<Programme?, Programme?> {
+    val id = channel.tvgId ?: return null to null
+    val programmes = state.guide.filter { it.tvgId == id }
+        .map { Programme(it.tvgId, it.title, Instant.ofEpochMilli(it.startMs), Instant.ofEpochMilli(it.stopMs), it.description) }
+    return EpgIndex.nowNext(id, programmes, Instant.now())
+}
+
+@Composable
+private fun LivePane(state: ShellState, actions: ShellActions, host: BrowseHost, label: String, playing: ItemEntity,
+    play: (ItemEntity) -> Unit, dismiss: () -> Unit) {
+    val catalog = actions.catalog ?: return
+    val page = rememberCategoryPage(catalog, "live", state.items.size)
+    val channels = page.rows.filterNot { ChannelHeaders.isHeader(it.name, it.url) }
+    val preview = remember { mutableStateOf<String?>(null) }
+    val focus = remember { FocusRequester() }
+    val dial = remember { mutableStateOf("") }
+    val lastDigit = remember { mutableStateOf(0L) }
+    val three = LiveBoard.threePane(LocalConfiguration.current.screenWidthDp, state.television)
+    val previewed = channels.firstOrNull { it.id == preview.value } ?: NoItem
+    val choose: (ItemEntity) -> Unit = { channel ->
+        val step = LivePreview.onChannel(preview.value, channel.id, false)
+        preview.value = step.previewId
+        if (step.fullscreen) play(channel)
+    }
+    DisposableEffect(host) { LivePaneDisposable(host) }
+    val lookup = HashMap(page.groups.associateWith { it })
+    val listState = rememberLazyListState()
+    LaunchedEffect(listState, channels.size) {
+        snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }
+            .collect(LoadMoreCollector(page.rows.size, page.loadMore))
+    }
+    val board = Modifier.fillMaxSize().focusRequester(focus).focusable().onKeyEvent { event ->
+        val digit = event.key.nativeKeyCode - android.view.KeyEvent.KEYCODE_0
+        if (event.type != KeyEventType.KeyUp || digit !in 0..9) return@onKeyEvent false
+        val now = System.currentTimeMillis()
+        dial.value = ChannelDial.push(dial.value, digit, now - lastDigit.value)
+        lastDigit.value = now
+        (ChannelDial.unambiguous(dial.value, channels.size) ?: ChannelDial.index(dial.value, channels.size))
+            ?.let { choose(channels[it]) }
+        true
+    }
+    val categories = @Composable { modifier: Modifier ->
+        LazyColumn(modifier) {
+            UgiScreensKtExternalSyntheticLambda164(page, page.groups, lookup, state, page.select, play, actions,
+                page.select, label, focus)(this)
+        }
+    }
+    val list = @Composable { modifier: Modifier ->
+        LazyColumn(modifier, listState) {
+            if (channels.isEmpty()) item { Text(tr("empty_category"), color = Muted) }
+            items(channels.size, IndexedKey({ (it as ItemEntity).id }, channels)) { i ->
+                val channel = channels[i]
+                val now = nowNext(state, channel).first
+                UgiScreensKtExternalSyntheticLambda146(channel, i, channel.name, now?.title.orEmpty(),
+                    now?.let { ResumeBar.fraction(System.currentTimeMillis() - it.start.toEpochMilli(), it.stop.toEpochMilli() - it.start.toEpochMilli()) },
+                    channel.id == preview.value || channel.id == playing.id, { choose(channel) }, { actions.itemMenu(channel) },
+                    { play(channel) }, { actions.refreshEpg(channel) }, focus, !three, 0, 0, 0)(currentComposer, 0)
+            }
+        }
+    }
+    val tile = @Composable { modifier: Modifier ->
+        UgiScreensKtExternalSyntheticLambda149(modifier, state, actions, previewed, playing, channels, three, !three, label,
+            focus, { preview.value = null }, choose, { play(previewed) }, { actions.refreshEpg(previewed) }, dismiss, play,
+            0, 0)(currentComposer, 0)
+    }
+    if (three) Row(board) {
+        categories(Modifier.weight(1f))
+        list(Modifier.weight(1.4f))
+        tile(Modifier.weight(1.2f))
+    } else Column(board) {
+        categories(Modifier.heightIn(max = 180.dp))
+        if (previewed.id.isNotEmpty()) tile(Modifier)
+        list(Modifier.weight(1f))
+    }
+}
+
+/** The Live pane's categories: a heading, then one card per category, the chosen one highlighted. */
+@Suppress("UNCHECKED_CAST")
+internal fun categoryListItems(page: CategoryPage, entries: List<*>, lookup: HashMap<*, *>, state: ShellState,
+    onPick: Function1<*, *>, onOpen: Function1<*, *>, actions: ShellActions, onFocus: Function1<*, *>, label: String,
+    focusRequester: FocusRequester, scope: LazyListScope): Any? {
+    val names = entries as List<String>
+    val pick = onPick as (String) -> Unit
+    scope.item { Heading(label) }
+    scope.items(names.size,
+        UgiScreensKtCategoryColumnLambda269Lambda268InlinedItemsDefault2({ it }, names) as (Int) -> Any,
+        UgiScreensKtCategoryColumnLambda269Lambda268InlinedItemsDefault3(
+            UgiScreensKtCategoryColumnLambda269Lambda268InlinedItemsDefault1.INSTANCE, names)) { i ->
+        val name = names[i]
+        val shown = name.ifEmpty { tr("all_categories") }
+        UgiCard(remember(pick, name) { UgiScreensKtCategoryColumn4121(pick, name) }, Modifier.fillMaxWidth()) {
+            with(UgiScreensKtCategoryColumn4122(page, name, !state.television, (lookup[name] as String?).orEmpty().ifEmpty { shown })) {
+                Content()
+            }
+        }
+    }
+    return Unit
+}
+
+/** One channel row: number, logo, name, the programme now on with its bar, play; a long press opens the menu. */
+internal fun mediaTileContent(item: ItemEntity, index: Int, title: String, subtitle: String, progress: Float?,
+    focused: Boolean, onClick: Function0<*>, onLongClick: Function0<*>, onPlay: Function0<*>, onInfo: Function0<*>,
+    focusRequester: FocusRequester, compact: Boolean, changed: Int, changed1: Int, defaults: Int, composer: Composer,
+    updated: Int): Any? {
+    val body: @Composable () -> Unit = {
+        UgiCard({ onClick() }, Modifier.fillMaxWidth()) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("${index + 1}", color = Muted, modifier = Modifier.width(36.dp))
+                Logo(item.logo, Modifier.size(if (compact) 32.dp else 44.dp))
+                Column(Modifier.weight(1f).combinedClickable(onLongClick = { onLongClick() }) { onClick() }.padding(horizontal = 8.dp)) {
+                    Text(title, color = if (focused) Focus else TextMain, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    if (subtitle.isNotEmpty()) Text(subtitle, color = Muted, fontSize = 12.sp, maxLines = 1)
+                    progress?.let { Progress(it) }
+                }
+                if (!compact) UgiCard({ onPlay() }, content = slotCard(Slots.lambda_49))
+                if (!compact && item.tvgId != null) UgiCard({ onInfo() }, content = slotCard(Slots.lambda_50))
+            }
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    (body as Function2<Composer, Int, Unit>)(composer, updated)
+    return Unit
+}
+
+/** The preview of the chosen channel: logo, name, now and next, play, catch-up and close. */
+@Suppress("UNCHECKED_CAST")
+internal fun tileBaseContent(modifier: Modifier, state: ShellState, actions: ShellActions, item: ItemEntity,
+    focusedItem: ItemEntity, items: List<*>, showDetails: Boolean, compact: Boolean, label: String,
+    focusRequester: FocusRequester, onBack: Function0<*>, onSelect: Function1<*, *>, onPlay: Function0<*>,
+    onInfo: Function0<*>, onDismiss: Function0<*>, onOpen: Function1<*, *>, changed: Int, defaults: Int,
+    composer: Composer, updated: Int): Any? {
+    val channels = items as List<ItemEntity>
+    val select = onSelect as (ItemEntity) -> Unit
+    val body: @Composable () -> Unit = {
+        Column(modifier.padding(8.dp)) {
+            if (item.id.isEmpty()) {
+                if (showDetails) Text(tr("empty_category").takeIf { channels.isEmpty() } ?: label, color = Muted)
+            } else {
+                Logo(item.logo, Modifier.size(if (compact) 48.dp else 96.dp))
+                Text(item.name, color = if (item.id == focusedItem.id) Focus else TextMain, fontWeight = FontWeight.SemiBold)
+                val (now, next) = nowNext(state, item)
+                if (now == null && next == null) Text(tr("no_epg"), color = Muted)
+                now?.let { Text("${tr("now_label")}: ${it.title}", color = TextMain) }
+                if (showDetails) next?.let { Text("${tr("next_label")}: ${it.title}", color = Muted) }
+                Row {
+                    UgiCard({ onPlay() }, content = slotCard(Slots.lambda_36))
+                    if (Archive.supported(mediaOf(item))) UgiCard({ onInfo() }, content = slotCard(Slots.lambda_50))
+                    UgiCard({ onBack() }, content = slotCard(Slots.lambda_47))
+                }
+                val at = channels.indexOfFirst { it.id == item.id }
+                Row {
+                    if (at > 0) UgiCard({ select(channels[at - 1]) }, content = slotCard(Slots.lambda_43))
+                    if (at >= 0 && at < channels.size - 1) UgiCard({ select(channels[at + 1]) }, content = slotCard(Slots.lambda_44))
+                }
+            }
+        }
+    }
+    (body as Function2<Composer, Int, Unit>)(composer, updated)
+    return Unit
+}
+
+@Composable
+private fun LibraryPane(state: ShellState, actions: ShellActions, kind: String, label: String, open: (ItemEntity) -> Unit) {
+    val catalog = actions.catalog ?: return
+    val page = rememberCategoryPage(catalog, kind, state.items.size)
+    val focus = remember { FocusRequester() }
+    UgiScreensKtExternalSyntheticLambda165(state, actions, page, page.groups, Modifier.fillMaxSize(), label, focus,
+        page.select, open, page.select, 0)(currentComposer, 0)
+}
+
+/** Movies or series: the category row above a paged poster grid. */
+@Suppress("UNCHECKED_CAST")
+internal fun categoryGridContent(state: ShellState, actions: ShellActions, page: CategoryPage, entries: List<*>,
+    modifier: Modifier, label: String, focusRequester: FocusRequester, onPick: Function1<*, *>, onOpen: Function1<*, *>,
+    onFocus: Function1<*, *>, changed: Int, composer: Composer, updated: Int): Any? {
+    val names = entries as List<String>
+    val open = onOpen as (ItemEntity) -> Unit
+    val body: @Composable () -> Unit = {
+        Column(modifier.padding(8.dp)) {
+            Heading(label)
+            LazyRow { items(names.size) { CategoryItemContent(names, page)(this, it) } }
+            val rows = page.rows
+            if (rows.isEmpty()) Text(tr("empty_catalog"), color = Muted)
+            val grid = rememberLazyGridState()
+            LaunchedEffect(grid, rows.size) {
+                snapshotFlow { grid.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }
+                    .collect(LoadMoreGridCollector(rows.size, page.loadMore))
+            }
+            LazyVerticalGrid(GridCells.Adaptive(136.dp), Modifier.fillMaxSize(), grid) {
+                items(rows.size, PosterGridKey({ it.id }, rows) as (Int) -> Any, PosterGridSpan({ GridItemSpan(1) }, rows),
+                    PosterGridContentType(PosterGridNullKey, rows)) { with(PosterGridItem(rows, state, open)) { Cell(it) } }
+            }
+        }
+    }
+    (body as Function2<Composer, Int, Unit>)(composer, updated)
+    return Unit
+}
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun DetailPane(state: ShellState, actions: ShellActions, item: ItemEntity, back: () -> Unit, play: (ItemEntity) -> Unit) {
+    val language = language()
+    val seasons = state.episodes.mapNotNull { it.season }.distinct().sorted()
+    val season = remember(item.id) { mutableStateOf<Int?>(null) }
+    val chosen = season.value ?: seasons.firstOrNull()
+    val episodes = state.episodes.filter { chosen == null || it.season == chosen }
+    LazyColumn(Modifier.padding(12.dp)) {
+        item {
+            TextButton(back, content = { slotLabel(Slots.lambda_34)() })
+            Row {
+                Logo(item.logo, Modifier.size(120.dp, 170.dp))
+                Column(Modifier.padding(start = 12.dp)) {
+                    Heading(item.showTitle ?: item.name)
+                    val facts = state.facts?.takeIf { state.factsItemId == item.id }
+                    facts?.year?.let { Text(UiText.format(language, "detail_year", it), color = Muted) }
+                    facts?.rating?.let { Text(UiText.format(language, "detail_rating", it), color = Muted) }
+                    facts?.durationMs?.let {
+                        val minutes = (it / 60_000).toInt()
+                        Text(if (minutes >= 60) UiText.format(language, "detail_hours", minutes / 60, minutes % 60)
+                            else UiText.format(language, "detail_minutes", minutes), color = Muted)
+                    }
+                    facts?.plot?.let { Text(it, color = TextMain) }
+                }
+            }
+            Row {
+                if (item.kind == "movie") TextButton({ play(item) }, content = { slotLabel(Slots.lambda_37)() })
+                UgiCard({ actions.toggleFavorite(item) }) { DetailPaneFavoriteLabel(state, item) }
+            }
+        }
+        if (item.kind == "series") {
+            if (state.episodes.isEmpty()) item { Text(tr(if (state.busy) "working" else "episodes_empty"), color = Muted) }
+            item {
+                LazyRow {
+                    items(seasons.size, DetailPaneKeyIndex({ it!! }, seasons) as (Int) -> Any,
+                        DetailPaneContentTypeIndex({ DetailPaneNullKey(it) }, seasons)) {
+                        DetailPaneSeasonItem(seasons, remember(season, seasons) { season.apply { if (value == null) value = chosen } }, it)
+                    }
+                }
+            }
+            items(episodes.size, DetailPaneKeyIndex({ (it as ItemEntity).id }, episodes) as (Int) -> Any,
+                DetailPaneContentTypeIndex({ DetailPaneNullKey(it) }, episodes)) { i ->
+                val episode = episodes[i]
+                val recent = state.recents.firstOrNull { it.itemId == episode.id }
+                UgiCard({ play(episode) }, Modifier.fillMaxWidth()) {
+                    DetailPaneEpisodeLabel(episode, recent?.let { ResumeBar.fraction(it.positionMs, it.durationMs) })
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun GuidePane(state: ShellState, actions: ShellActions, label: String) {
+    val guide = state.guide
+    val format = remember { DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT) }
+    val pick = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? -> uri?.let(actions.importGuide) }
+    LazyColumn(Modifier.padding(12.dp)) {
+        item {
+            Heading(label)
+            UgiCard({ pick.launch(arrayOf("*/*")) }, content = slotCard(Slots.lambda_4))
+            if (guide.isEmpty()) Text(tr("empty_guide"), color = Muted)
+        }
+        @Suppress("UNCHECKED_CAST")
+        items(guide.size, GuideKeyIndex({ (it as ProgrammeEntity).id }, guide) as (Int) -> Any,
+            GuideContentTypeIndex({ GuideNullKey(it) }, guide)) { GuidePaneItemLambda(guide, format, actions)(this, it) }
+    }
+}
+
+/** Favourites by category: a heading per category, then its posters with open, unfavourite and the wall. */
+@Suppress("UNCHECKED_CAST")
+internal fun groupedListItems(groups: SortedMap<*, *>, label: String, onSelect: Function1<*, *>, actions: ShellActions,
+    onOpen: Function1<*, *>, scope: LazyListScope): Any? {
+    val addWall = onSelect as (ItemEntity) -> Unit
+    val open = onOpen as (ItemEntity) -> Unit
+    scope.item {
+        Heading(label)
+        if (groups.isEmpty()) Text(tr("empty_favorites"), color = Muted)
+    }
+    groups.forEach { (name, list) ->
+        val group = list as List<ItemEntity>
+        scope.item { with(PosterLibraryTitle(name as String)) { Content() } }
+        scope.item {
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(group.size) { i ->
+                    val item = group[i]
+                    Column(Modifier.width(140.dp)) {
+                        Poster(item.name, item.logo, null, PosterLibraryOpen(open, item))
+                        UgiCard(PosterLibraryFavorite(actions, item)) { Text(tr("unfavorite"), color = TextMain) }
+                        if (item.kind == "live") UgiCard(PosterLibraryAddWall(addWall, item)) { Text(tr("wall_add"), color = TextMain) }
+                    }
+                }
+            }
+        }
+    }
+    return Unit
+}
+
+@Composable
+private fun RecentPane(state: ShellState, actions: ShellActions, label: String, open: (ItemEntity) -> Unit) {
+    Column(Modifier.padding(12.dp)) {
+        Heading(label)
+        if (state.recents.isEmpty()) Text(tr("empty_recent"), color = Muted)
+        RecentList(state.recents, actions, open, true)
+    }
+}
+
+/** A confirmation asking [key]'s question; confirm runs [onConfirm]. */
+@Composable
+private fun Confirm(key: String, onConfirm: () -> Unit, onDismiss: () -> Unit) = AlertDialog(
+    onDismissRequest = onDismiss,
+    confirmButton = { UgiCard({ onDismiss(); onConfirm() }, content = slotCard(Slots.lambda_18)) },
+    dismissButton = { UgiCard(onDismiss, content = slotCard(Slots.lambda_19)) },
+    text = { Text(tr(key)) },
+)
+
+@Composable
+private fun Field(value: MutableState<String>, key: String, secret: Boolean = false) = OutlinedTextField(
+    value.value, { value.value = it }, Modifier.fillMaxWidth(), label = { Text(tr(key)) }, singleLine = true,
+    visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
+)
+
+@Composable
+private fun SourcesPane(state: ShellState, actions: ShellActions, label: String) {
+    val tab = remember { mutableStateOf("m3u") }
+    val name = remember { mutableStateOf("") }
+    val url = remember { mutableStateOf("") }
+    val server = remember { mutableStateOf("") }
+    val user = remember { mutableStateOf("") }
+    val password = remember { mutableStateOf("") }
+    val reveal = remember { mutableStateOf(false) }
+    val editing = remember { mutableStateOf<String?>(null) }
+    val deleting = remember { mutableStateOf<SourceEntity?>(null) }
+    val pickPlaylist = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? -> uri?.let(actions.importUri) }
+    val pickGuide = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? -> uri?.let(actions.importGuide) }
+    Column(Modifier.padding(12.dp).verticalScroll(rememberScrollState())) {
+        Heading(label)
+        Row {
+            UgiCard({ tab.value = "m3u" }) { SourcesTabM3uLabel(tab)(this) }
+            UgiCard({ tab.value = "xtream" }) { SourcesTabXtreamLabel(tab)(this) }
+        }
+        Field(name, "field_name")
+        if (tab.value == "m3u") {
+            Field(url, "field_m3u")
+            Row {
+                UgiCard({ actions.downloadM3u(url.value, name.value) }, content = slotCard(Slots.lambda_1))
+                UgiCard({ pickPlaylist.launch(arrayOf("*/*")) }, content = slotCard(Slots.lambda_2))
+            }
+        } else {
+            Field(server, "field_server")
+            Field(user, "field_user")
+            Field(password, "field_password", !reveal.value)
+            Row {
+                SourcesPasswordToggle(reveal)()
+                UgiCard({ actions.importXtream(name.value, server.value, user.value, password.value) }, content = slotCard(Slots.lambda_3))
+            }
+        }
+        Row {
+            UgiCard({ pickGuide.launch(arrayOf("*/*")) }, content = slotCard(Slots.lambda_4))
+            if (state.showDemo) UgiCard(actions.importDemo) { Text(tr("action_demo"), color = TextMain) }
+        }
+        if (state.sources.isEmpty()) Text(tr("empty_sources"), color = Muted)
+        state.sources.forEach { source ->
+            UgiCard({ editing.value = source.id.takeIf { it != editing.value } }, Modifier.fillMaxWidth()) {
+                Text(source.name, color = TextMain, fontWeight = FontWeight.SemiBold)
+                Text(UiText.format(language(), "source_counts", source.liveCount, source.movieCount, source.seriesCount), color = Muted)
+                Row {
+                    UgiCard({ actions.refreshSource(source.id) }, content = slotCard(Slots.lambda_6))
+                    UgiCard({ editing.value = source.id }, content = slotCard(Slots.lambda_7))
+                    UgiCard({ deleting.value = source }, content = slotCard(Slots.lambda_5))
+                }
+                if (editing.value == source.id) SourceEditor(actions, source)
+            }
+        }
+    }
+    deleting.value?.let { source -> Confirm("confirm_delete_source", { actions.deleteSource(source.id) }, { deleting.value = null }) }
+}
+
+/** Renaming a source and changing its address or login; blank fields keep what is stored. */
+@Composable
+private fun SourceEditor(actions: ShellActions, source: SourceEntity) {
+    val draft = remember(source.id) { actions.sourceDraft(source.id) }
+    val name = remember(source.id) { mutableStateOf(source.name) }
+    val url = remember(source.id) { mutableStateOf(if (source.kind == "xtream") draft.server else draft.playlistUrl) }
+    val user = remember(source.id) { mutableStateOf(draft.username) }
+    val password = remember(source.id) { mutableStateOf("") }
+    val type = remember(source.id) { mutableStateOf(source.kind) }
+    val error = remember(source.id) { mutableStateOf<String?>(null) }
+    val busy = remember(source.id) { mutableStateOf(false) }
+    Field(name, "field_name")
+    Field(url, if (source.kind == "xtream") "field_server" else "field_m3u")
+    if (source.kind == "xtream") {
+        Field(user, "field_user")
+        Field(password, "field_password", true)
+        Text(tr("edit_password_keep"), color = Muted, fontSize = 12.sp)
+    }
+    error.value?.let { Text(tr(it), color = Focus) }
+    UgiCard(UgiScreensKtExternalSyntheticLambda25(actions, source, name, url, user, password, type, error, busy)::invoke,
+        content = slotCard(Slots.lambda_8))
+}
+
+/** Saves the editor's fields through editSource: the address goes to the playlist or the server by the source's type. */
+@Suppress("UNCHECKED_CAST")
+internal fun onSourceSave(actions: ShellActions, source: SourceEntity, nameField: MutableState<*>, urlField: MutableState<*>,
+    userField: MutableState<*>, passwordField: MutableState<*>, typeField: MutableState<*>, errorField: MutableState<*>,
+    busyField: MutableState<*>): Any? {
+    val name = (nameField.value as String).trim()
+    val address = (urlField.value as String).trim()
+    (errorField as MutableState<String?>).value = null
+    if (name.isEmpty()) {
+        errorField.value = "field_name"
+        return Unit
+    }
+    (busyField as MutableState<Boolean>).value = true
+    val xtream = typeField.value == "xtream"
+    actions.editSource(source.id, name, if (xtream) "" else address, if (xtream) address else "",
+        userField.value as String, passwordField.value as String)
+    (passwordField as MutableState<String>).value = ""
+    busyField.value = false
+    return Unit
+}
+
+@Composable
+private fun SearchPane(actions: ShellActions, label: String, open: (ItemEntity) -> Unit) {
+    val catalog = actions.catalog ?: return
+    val query = remember { mutableStateOf("") }
+    val results = remember { mutableStateOf<List<ItemEntity>?>(null) }
+    LaunchedEffect(query.value) { results.value = if (query.value.isBlank()) null else catalog.search(query.value) }
+    Column(Modifier.padding(12.dp)) {
+        Heading(label)
+        Field(query, "search_hint")
+        if (results.value?.isEmpty() == true) Text(tr("empty_search_none"), color = Muted)
+        LazyColumn {
+            val found = results.value.orEmpty()
+            items(found.size) { i ->
+                UgiCard({ open(found[i]) }, Modifier.fillMaxWidth()) {
+                    Text(found[i].name, color = TextMain)
+                    Text(found[i].groupName.orEmpty(), color = Muted, fontSize = 12.sp)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun SettingsPane(state: ShellState, actions: ShellActions, label: String, unlockedBefore: Set<String>) {
+    val asking = remember { mutableStateOf<String?>(null) }
+    val clears = mapOf("confirm_clear_history" to actions.clearHistory, "confirm_clear_resume" to actions.clearResume,
+        "confirm_clear_favorites" to actions.clearFavorites, "confirm_clear_cache" to actions.clearDeviceCache)
+    val unlocked = remember { mutableStateOf(unlockedBefore) }
+    val locking = remember { mutableStateOf<ProfileEntity?>(null) }
+    val removing = remember { mutableStateOf<ProfileEntity?>(null) }
+    val pin = remember { mutableStateOf("") }
+    val profileName = remember { mutableStateOf("") }
+    val newPin = remember { mutableStateOf("") }
+    val lockedGroups = remember { mutableStateOf("") }
+    val child = remember { mutableStateOf(false) }
+    Column(Modifier.padding(12.dp).verticalScroll(rememberScrollState())) {
+        Heading(label)
+        Text(tr("settings_device") + ": " + tr(if (state.television) "device_tv" else "device_phone"), color = Muted)
+        UgiCard({ asking.value = "confirm_clear_history" }, content = slotCard(Slots.lambda_11))
+        UgiCard({ asking.value = "confirm_clear_resume" }, content = slotCard(Slots.lambda_12))
+        UgiCard({ asking.value = "confirm_clear_favorites" }, content = slotCard(Slots.lambda_16))
+        UgiCard({ asking.value = "confirm_clear_cache" }, content = slotCard(Slots.lambda_17))
+        Heading(tr("profiles_hint"))
+        state.profiles.forEach { profile ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    with(ProfileLabel(profile, profile.id == state.profileId)) { invoke() }
+                    if (profile.id == state.profileId) Text(tr("profile_active"), color = Muted, fontSize = 12.sp)
+                }
+                UgiCard(ProfileClickAction(profile, unlocked.value, actions.useProfile) { locking.value = profile },
+                    content = slotCard(Slots.lambda_28))
+                if (profile.id != "home") UgiCard({ removing.value = profile }, content = slotCard(Slots.lambda_22))
+            }
+            if (locking.value == profile) {
+                Field(pin, "field_pin", true)
+                UgiCard({
+                    if (actions.checkPin(profile, pin.value)) {
+                        unlocked.value = unlocked.value + profile.id
+                        actions.useProfile(profile.id)
+                        locking.value = null
+                    }
+                    pin.value = ""
+                }, content = slotCard(Slots.lambda_21))
+            }
+        }
+        Field(profileName, "field_profile")
+        Field(newPin, "field_pin", true)
+        Field(lockedGroups, "field_locked")
+        Row(Modifier.clickable { child.value = !child.value }, verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(child.value, { child.value = it })
+            Text(tr("field_child"), color = TextMain)
+        }
+        Row {
+            UgiCard({
+                actions.saveProfile(profileName.value, child.value, newPin.value, lockedGroups.value)
+                profileName.value = ""; newPin.value = ""; lockedGroups.value = ""; child.value = false
+            }, content = slotCard(Slots.lambda_20))
+            UgiCard(actions.syncProfiles, content = slotCard(Slots.lambda_41))
+        }
+    }
+    asking.value?.let { key -> Confirm(key, clears.getValue(key)) { asking.value = null } }
+    removing.value?.let { profile -> Confirm("confirm_delete_profile", { actions.deleteProfile(profile.id) }) { removing.value = null } }
+}
+
+@Composable
+private fun LicensePane(state: ShellState, actions: ShellActions, label: String) {
+    val base = remember(state.apiBase) { mutableStateOf(state.apiBase) }
+    Column(Modifier.padding(12.dp).verticalScroll(rememberScrollState())) {
+        Heading(label)
+        Text(UiText.format(language(), state.license.key, *state.license.args.toTypedArray()), color = TextMain)
+        Text("${tr("license_install")}: ${state.installId}", color = Muted)
+        Field(base, "field_license_server")
+        Row {
+            UgiCard({ actions.setApiBase(base.value) }, content = slotCard(Slots.lambda_31))
+            UgiCard(actions.startActivation, content = slotCard(Slots.lambda_32))
+        }
+        state.activationCode?.let { Text(it, color = Focus, fontSize = 28.sp, fontWeight = FontWeight.SemiBold) }
+        state.qr?.let { Image(it.asImageBitmap(), tr("action_activate"), Modifier.size(200.dp)) }
+    }
+}

@@ -1,0 +1,232 @@
+package com.obdenix.player.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
+import androidx.test.core.app.ActivityScenario
+import com.obdenix.parser.UiText
+import com.obdenix.player.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.StubData
+import stubs.StubKeyStore
+import stubs.StubServers
+import java.io.File
+
+/** Each job from MainActivity's own screens, against the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w420dp-h2400dp")
+class UgiAppTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private lateinit var servers: StubServers
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    @Before
+    fun start() {
+        StubKeyStore.install()
+        servers = StubServers()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    @After
+    fun stop() {
+        scenario.close()
+        servers.close()
+    }
+
+    private fun t(key: String, vararg args: Any) = if (args.isEmpty()) UiText.get("en", key) else UiText.format("en", key, *args)
+
+    private fun node(text: String, substring: Boolean = false, last: Boolean = false): SemanticsNodeInteraction {
+        val found = { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) {
+            // Lazy lists compose only what shows: scroll each one to the text first.
+            found() || compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().indices.any { i ->
+                runCatching { compose.onAllNodes(hasScrollToNodeAction())[i].performScrollToNode(hasText(text, substring)) }.isSuccess
+            } && found()
+        }
+        return compose.onAllNodesWithText(text, substring).let { if (last) it.onLast() else it.onFirst() }
+    }
+
+    private fun click(text: String) = node(text).apply { runCatching { performScrollTo() } }.performClick()
+    private fun clickInList(text: String) = node(text, last = true).performClick()
+    private fun type(label: String, value: String) =
+        compose.onAllNodes(hasSetTextAction() and hasText(label)).onFirst().apply { runCatching { performScrollTo() } }
+            .performTextReplacement(value)
+    private fun gone(text: String) =
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty() }
+
+    /** Answers the next document picker with a copy of the stand-in file [name]. */
+    private fun pick(name: String) {
+        val file = File.createTempFile("pick", name).apply { writeText(StubData.text(name, servers.files.baseUrl)!!) }
+        compose.waitForIdle()
+        scenario.onActivity { activity ->
+            val shadow = shadowOf(activity)
+            val started = shadow.nextStartedActivityForResult
+            shadow.receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+    }
+
+    private fun addPlaylist(name: String) {
+        click(t("nav_sources"))
+        type(t("field_name"), name)
+        type(t("field_m3u"), servers.files.url("playlist.m3u"))
+        click(t("action_add_m3u"))
+        node(t("notice_imported").substringBefore('%'), substring = true)
+    }
+
+    private fun addXtream() {
+        click(t("nav_sources"))
+        click(t("tab_xtream"))
+        type(t("field_name"), "Panel")
+        type(t("field_server"), servers.panel.baseUrl)
+        type(t("field_user"), servers.panel.username)
+        type(t("field_password"), servers.panel.password)
+        click(t("action_connect"))
+        node("Panel")
+        node(t("notice_xtream_ok").substringBefore('%'), substring = true)
+    }
+
+    @Test
+    fun playlistByUrlFillsLiveWithoutDividers() {
+        addPlaylist("Home list")
+        click(t("nav_live"))
+        click("Sports")
+        node("Gamma Sports")
+        assertTrue(compose.onAllNodesWithText("SPORTS", substring = true).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun playlistFileAndGuideFileImport() {
+        click(t("nav_sources"))
+        click(t("action_add_file"))
+        pick("playlist.m3u")
+        node(t("notice_imported").substringBefore('%'), substring = true)
+        click(t("guide_import"))
+        pick("guide.xml")
+        click(t("nav_guide"))
+        node("alpha.news", substring = true)
+    }
+
+    @Test
+    fun xtreamMoviesAndSeriesWithDetail() {
+        addXtream()
+        click(t("nav_movies"))
+        clickInList("Red Planet")
+        node("A rescue crew races", substring = true)
+        node(t("detail_year", "2019"))
+        click(t("back"))
+        click(t("nav_series"))
+        clickInList("Night Shift")
+        node(t("season_label", 2))
+        node(t("episode_label", 1))
+    }
+
+    @Test
+    fun sourcesEditRefreshDeleteAndDuplicate() {
+        addPlaylist("Home list")
+        type(t("field_m3u"), servers.files.url("playlist.m3u"))
+        click(t("action_add_m3u"))
+        node(t("notice_source_exists"))
+        click(t("notice_dismiss"))
+        click(t("action_edit"))
+        compose.onAllNodes(hasSetTextAction() and hasText("Home list")).onLast().performTextReplacement("Renamed list")
+        click(t("action_save_source"))
+        node(t("notice_source_renamed"))
+        node("Renamed list")
+        click(t("action_refresh"))
+        click(t("action_remove"))
+        click(t("action_confirm"))
+        node(t("empty_sources"))
+    }
+
+    @Test
+    fun liveDialPreviewThenPlay() {
+        addPlaylist("Home list")
+        click(t("nav_live"))
+        clickInList("Beta News")
+        node(t("tile_archive"))
+        clickInList("Beta News")
+        node(t("channel_up"))
+        compose.waitUntil(15_000) { servers.files.requests.any { it.contains("/media/live/beta.ts") } }
+    }
+
+    @Test
+    fun favoritesFromItemMenuAndSearch() {
+        addPlaylist("Home list")
+        click(t("nav_search"))
+        type(t("search_hint"), "echo")
+        node("Echo Kids")
+        click(t("nav_live"))
+        node("Echo Kids").performTouchInput { longClick() }
+        click(t("favorite"))
+        click(t("nav_favorites"))
+        node("Kids")
+        node(t("unfavorite"))
+        click(t("unfavorite"))
+        node(t("empty_favorites"))
+    }
+
+    @Test
+    fun profileWithPinAndLockedGroupRefusesPlayback() {
+        addPlaylist("Home list")
+        click(t("nav_settings"))
+        type(t("field_profile"), "Kid")
+        type(t("field_pin"), "1234")
+        type(t("field_locked"), "News")
+        click(t("field_child"))
+        click(t("action_add_profile"))
+        node("Kid · ${t("child")}")
+        compose.onAllNodesWithText(t("profile_use")).fetchSemanticsNodes().let { assertEquals(2, it.size) }
+        compose.onAllNodesWithText(t("profile_use"))[1].performScrollTo().performClick()
+        compose.onAllNodes(hasSetTextAction() and hasText(t("field_pin"))).onFirst().performScrollTo().performTextInput("9999")
+        click(t("action_unlock"))
+        node(t("notice_pin_bad"))
+        click(t("notice_dismiss"))
+        compose.onAllNodes(hasSetTextAction() and hasText(t("field_pin"))).onFirst().performScrollTo().performTextInput("1234")
+        click(t("action_unlock"))
+        node(t("profile_active"))
+        click(t("nav_live"))
+        clickInList("Alpha News")
+        clickInList("Alpha News")
+        node(t("category_locked"))
+    }
+
+    @Test
+    fun settingsClearAndLicenceRefused() {
+        click(t("nav_settings"))
+        click(t("action_clear_history"))
+        click(t("action_confirm"))
+        node(t("notice_history_cleared"))
+        click(t("nav_license"))
+        node(t("license_install"), substring = true)
+        type(t("field_license_server"), servers.license.baseUrl)
+        click(t("action_save_server"))
+        node(t("notice_server_saved"))
+        click(t("action_activate"))
+        compose.waitUntil(15_000) { servers.license.requests.isNotEmpty() }
+    }
+}
