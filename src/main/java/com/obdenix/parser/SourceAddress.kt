@@ -43,7 +43,7 @@ object SourceAddress {
         if (path.endsWith("/")) path = path.dropLast(1)
         val root = path.ifEmpty { "/" }
         return url.newBuilder().username("").password("").query(null).fragment(null)
-            .encodedPath(root).build().toString().trimEnd(*charArrayOf())
+            .encodedPath(root).build().toString().trimEnd('/')
     }
 
     // Bare host for display chips — no scheme, no route.

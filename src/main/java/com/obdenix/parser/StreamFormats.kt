@@ -8,8 +8,8 @@ object StreamFormats {
     // listed format.
     fun preferred(allowed: List<String>): String {
         val ext = allowed.map { it.trim().lowercase().removePrefix(".") }.filter { it.isNotEmpty() }
-        if (ext.any { it == "" || it == "" }) return ""
-        if (ext.any { it == "" || it == "mpegts" }) return ""
+        if (ext.any { it == "m3u8" || it == "hls" }) return "m3u8"
+        if (ext.any { it == "ts" || it == "mpegts" }) return "ts"
         return ext.firstOrNull() ?: ""
     }
 
@@ -22,8 +22,8 @@ object StreamFormats {
         if ("/live/" !in path) return null
         val dot = path.substringAfterLast('.', "")
         val ext = when (dot.lowercase()) {
-            "" -> ""
-            "" -> ""
+            "m3u8" -> "ts"
+            "ts" -> "m3u8"
             else -> return null
         }
         val head = path.dropLast(dot.length)

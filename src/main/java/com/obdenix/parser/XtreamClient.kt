@@ -289,7 +289,7 @@ class XtreamClient(private val http: OkHttpClient = PanelClient.http()) {
                 "source_creds_in_url",
             )
         }
-        return parsed.toString().trimEnd(*charArrayOf())
+        return parsed.toString().trimEnd('/')
     }
 
     private fun api(base: String, user: String, pass: String, action: String?): HttpUrl {

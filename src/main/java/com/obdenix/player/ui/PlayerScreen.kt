@@ -199,7 +199,7 @@ internal fun PlayerScreen(model: UgiModel, state: ShellState, start: ItemEntity,
         Text(current.value.name, color = TextMain)
         failure.value?.let { Text(UiText.format(language(), it.key, *it.args.toTypedArray()), color = TextMain) }
         diagnostic.value?.let { Text(it, color = Muted) }
-        connections.value?.let { (active, max) -> Text("$active / $max", color = TextMain) }
+        connections.value?.let { (active, max) -> Text(UiText.format(language(), "playback_connections", active, max), color = TextMain) }
         Row(Modifier.horizontalScroll(rememberScrollState())) {
             UgiCard(onBack, content = slotCard(Slots.lambda_38))
             if (current.value.kind == "live") {

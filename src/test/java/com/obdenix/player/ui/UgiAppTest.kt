@@ -32,6 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubData
+import stubs.StubHttp
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import stubs.StubKeyStore
 import stubs.StubServers
 import java.io.File
@@ -78,6 +81,12 @@ class UgiAppTest {
             .performTextReplacement(value)
     private fun gone(text: String) =
         compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty() }
+
+    /** Waits for [server] to be asked for [part]; the player's retries run on the shadow clock, so it moves on. */
+    private fun requested(server: StubHttp, part: String) = compose.waitUntil(15_000) {
+        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+        server.requests.any { it.contains(part) }
+    }
 
     /** Answers the next document picker with a copy of the stand-in file [name]. */
     private fun pick(name: String) {
@@ -171,7 +180,7 @@ class UgiAppTest {
         node(t("tile_archive"))
         clickInList("Beta News")
         node(t("channel_up"))
-        compose.waitUntil(15_000) { servers.files.requests.any { it.contains("/media/live/beta.ts") } }
+        requested(servers.files, "/media/live/beta.ts")
     }
 
     @Test
@@ -228,5 +237,68 @@ class UgiAppTest {
         node(t("notice_server_saved"))
         click(t("action_activate"))
         compose.waitUntil(15_000) { servers.license.requests.isNotEmpty() }
+    }
+
+    @Test
+    fun movieStartsAndItsResumeIsKept() {
+        addPlaylist("Home list")
+        click(t("nav_movies"))
+        clickInList("Red Planet (2019)")
+        click(t("play"))
+        requested(servers.files, "/media/movie/red-planet.mp4")
+        node(t("action_pip"))
+        click(t("back"))
+        click(t("nav_recent"))
+        node("Red Planet (2019)")
+        click(t("action_remove_recent"))
+        node(t("empty_recent"))
+    }
+
+    @Test
+    fun http404FallsBackToTheOtherFormat() {
+        addXtream()
+        click(t("nav_live"))
+        clickInList("Delta Sports 2")
+        clickInList("Delta Sports 2")
+        requested(servers.panel, "/104.ts")
+        assertTrue(servers.panel.requests.any { it.contains("/104.m3u8") })
+    }
+
+    @Test
+    fun accountLimitShowsMaskedDiagnosticAndConnections() {
+        addXtream()
+        servers.panel.activeConnections = 2
+        click(t("nav_live"))
+        clickInList("Alpha News")
+        clickInList("Alpha News")
+        requested(servers.panel, "/101.ts")
+        node(t("playback_connections", 2, 2))
+        val diagnostic = node(t("playback_diag_url").substringBefore('%'), substring = true).fetchSemanticsNode()
+            .config.toString()
+        assertTrue(diagnostic, servers.panel.password !in diagnostic)
+    }
+
+    @Test
+    fun wallHoldsTwoChannels() {
+        addPlaylist("Home list")
+        click(t("nav_live"))
+        node("Alpha News", last = true).performTouchInput { longClick() }
+        click(t("wall_add"))
+        click(t("nav_live"))
+        node("Beta News", last = true).performTouchInput { longClick() }
+        click(t("wall_add"))
+        node("Alpha News")
+        node("Beta News")
+        assertTrue(compose.onAllNodesWithText(t("wall_limit")).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun catchupReplaysThePastProgrammeFromTheArchive() {
+        addXtream()
+        click(t("guide_import"))
+        pick("guide.xml")
+        click(t("nav_guide"))
+        click("Replay")
+        requested(servers.panel, "/timeshift/")
     }
 }
