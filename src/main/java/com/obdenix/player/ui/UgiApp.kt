@@ -143,6 +143,7 @@ fun UgiApp(model: UgiModel, onPip: () -> Unit) {
                     when (choice) {
                         "play" -> open(item)
                         "wall" -> addWall(item)
+                        "guide" -> visit(Screen.Guide)
                     }
                 }
                 ItemMenu(state, item, result, actions, scope)
@@ -170,7 +171,7 @@ private fun ItemMenu(state: ShellState, item: ItemEntity, onResult: (String) -> 
     )
 }
 
-/** An option of the item menu: 0 favourite, 1 the wall (when [enabled]), 2 the guide's catch-up. */
+/** An option of the item menu: 0 favourite, 1 the wall (when [enabled]), 2 catch-up: the channel's guide, refreshed. */
 @Suppress("UNCHECKED_CAST")
 internal fun onModalOptionSelected(enabled: Boolean, state: ShellState, item: ItemEntity, onResult: Function1<*, *>,
     actions: ShellActions, scope: CoroutineScope, option: Int): Any? {
@@ -178,7 +179,7 @@ internal fun onModalOptionSelected(enabled: Boolean, state: ShellState, item: It
     when (option) {
         0 -> { actions.toggleFavorite(item); result("close") }
         1 -> result(if (enabled) "wall" else "close")
-        2 -> { actions.refreshEpg(item); result("close") }
+        2 -> { actions.refreshEpg(item); result("guide") }
     }
     return Unit
 }

@@ -272,6 +272,8 @@ private fun LivePane(state: ShellState, actions: ShellActions, host: BrowseHost,
         if (step.fullscreen) play(channel)
     }
     DisposableEffect(host) { LivePaneDisposable(host) }
+    // The board takes the remote's digits.
+    LaunchedEffect(Unit) { focus.requestFocus() }
     val lookup = HashMap(page.groups.associateWith { it })
     val listState = rememberLazyListState()
     LaunchedEffect(listState, channels.size) {

@@ -3,6 +3,8 @@ package com.obdenix.player.ui
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.content.pm.PackageManager
+import org.robolectric.RuntimeEnvironment
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -11,6 +13,12 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.pressKey
+import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -246,12 +254,41 @@ class UgiAppTest {
         clickInList("Red Planet (2019)")
         click(t("play"))
         requested(servers.files, "/media/movie/red-planet.mp4")
-        node(t("action_pip"))
+        click(t("resize_fit"))
+        node(t("resize_fill"))
+        click(t("back"))
+        click(t("nav_home"))
+        node("Red Planet (2019)")
+        click(t("nav_recent"))
+        clickInList("Red Planet (2019)")
+        click(t("play"))
         click(t("back"))
         click(t("nav_recent"))
-        node("Red Planet (2019)")
         click(t("action_remove_recent"))
         node(t("empty_recent"))
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun demoImportAndDigitDialling() {
+        click(t("nav_sources"))
+        click(t("action_demo"))
+        addPlaylist("Home list")
+        click(t("nav_live"))
+        node("Alpha News")
+        compose.onRoot().performKeyInput { pressKey(Key.Two) }
+        click(t("channel_down"))
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Delta Sports 2").fetchSemanticsNodes().size == 2 }
+    }
+
+    @Test
+    fun televisionShowsTheRail() {
+        scenario.close()
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.onNodeWithContentDescription(t("nav_live")).performClick()
+        node(t("nav_live"))
+        compose.onNodeWithContentDescription(t("nav_live")).assertDoesNotExist()
     }
 
     @Test
