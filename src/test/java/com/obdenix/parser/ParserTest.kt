@@ -4,6 +4,7 @@ import org.bouncycastle.crypto.generators.Ed25519KeyPairGenerator
 import org.bouncycastle.crypto.params.Ed25519KeyGenerationParameters
 import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters
 import org.bouncycastle.crypto.signers.Ed25519Signer
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -102,5 +103,21 @@ class ParserTest {
                 // expected
             }
         }
+    }
+
+    @Test
+    fun streamFormatsPreferHlsAndFallBackToTheOtherOnAnHttpError() {
+        assertEquals("m3u8", StreamFormats.preferred(listOf("ts", " .M3U8")))
+        assertEquals("ts", StreamFormats.preferred(listOf("mpegts")))
+        assertEquals("http://h/live/u/p/1.ts?x=1", StreamFormats.fallback("http://h/live/u/p/1.m3u8?x=1"))
+        assertNull(StreamFormats.fallback("http://h/movie/u/p/1.mp4"))
+        val first = PlaybackRequest.nextAfter("http://h/live/u/p/1.m3u8", PlaybackStage.PRIMARY, 404)!!
+        assertEquals(PlaybackStage.FORMAT to "http://h/live/u/p/1.ts", first.stage to first.attempt.url)
+        val agent = PlaybackRequest.nextAfter("http://h/live/u/p/1.m3u8", first.stage, 404)!!
+        assertEquals(PlaybackStage.AGENT to PlayerAgent.USER_AGENT, agent.stage to agent.attempt.headers.userAgent)
+        assertNull(PlaybackRequest.nextAfter("http://h/live/u/p/1.m3u8", agent.stage, 404))
+        assertNull(PlaybackRequest.nextAfter("http://h/live/u/p/1.m3u8", PlaybackStage.PRIMARY, 302))
+        // The panel's base has no trailing slash, so stream paths do not start with "//".
+        assertEquals("http://h:8080", SourceAddress.panelBase("http://u:p@h:8080/player_api.php?x=1".toHttpUrl()))
     }
 }
