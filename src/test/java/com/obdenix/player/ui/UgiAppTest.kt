@@ -155,6 +155,8 @@ class UgiAppTest {
         clickInList("Red Planet")
         node("A rescue crew races", substring = true)
         node(t("detail_year", "2019"))
+        click(t("favorite"))
+        node(t("unfavorite"))
         click(t("back"))
         click(t("nav_series"))
         clickInList("Night Shift")
@@ -230,6 +232,10 @@ class UgiAppTest {
         clickInList("Alpha News")
         clickInList("Alpha News")
         node(t("category_locked"))
+        click(t("nav_settings"))
+        click(t("action_delete_profile"))
+        click(t("action_confirm"))
+        node(t("notice_profile_removed"))
     }
 
     @Test
