@@ -120,7 +120,7 @@ internal fun screenBodyContent(
                     label, addWall, actions, open)(this)
             }
             Screen.Recent -> RecentPane(state, actions, label, open)
-            Screen.Wall -> WallScreen(state, actions, items as List<ItemEntity>)
+            Screen.Wall -> WallScreen(actions, items as List<ItemEntity>)
             Screen.Sources -> SourcesPane(state, actions, label)
             Screen.Search -> SearchPane(actions, label, open)
             Screen.Settings -> SettingsPane(state, actions, label, markedKeys as Set<String>)
@@ -247,11 +247,14 @@ private fun rememberCategoryPage(catalog: CatalogSource, kind: String, version: 
     }
 }
 
-private fun nowNext(state: ShellState, channel: ItemEntity): Pair<Programme?, Programme?> {
+/** The stored guide as the parser's programmes, by channel. */
+private fun programmesByChannel(guide: List<ProgrammeEntity>): Map<String, List<Programme>> = guide.groupBy({ it.tvgId }) {
+    Programme(it.tvgId, it.title, Instant.ofEpochMilli(it.startMs), Instant.ofEpochMilli(it.stopMs), it.description)
+}
+
+private fun nowNext(programmes: Map<String, List<Programme>>, channel: ItemEntity): Pair<Programme?, Programme?> {
     val id = channel.tvgId ?: return null to null
-    val programmes = state.guide.filter { it.tvgId == id }
-        .map { Programme(it.tvgId, it.title, Instant.ofEpochMilli(it.startMs), Instant.ofEpochMilli(it.stopMs), it.description) }
-    return EpgIndex.nowNext(id, programmes, Instant.now())
+    return EpgIndex.nowNext(id, programmes[id].orEmpty(), Instant.now())
 }
 
 @Composable
@@ -274,7 +277,9 @@ private fun LivePane(state: ShellState, actions: ShellActions, host: BrowseHost,
     DisposableEffect(host) { LivePaneDisposable(host) }
     // The board takes the remote's digits.
     LaunchedEffect(Unit) { focus.requestFocus() }
-    val lookup = HashMap(page.groups.associateWith { it })
+    val all = tr("all_categories")
+    val lookup = HashMap(page.groups.associateWith { it.ifEmpty { all } })
+    val programmes = remember(state.guide) { programmesByChannel(state.guide) }
     val listState = rememberLazyListState()
     LaunchedEffect(listState, channels.size) {
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }
@@ -301,7 +306,7 @@ private fun LivePane(state: ShellState, actions: ShellActions, host: BrowseHost,
             if (channels.isEmpty()) item { Text(tr("empty_category"), color = Muted) }
             items(channels.size, IndexedKey({ (it as ItemEntity).id }, channels)) { i ->
                 val channel = channels[i]
-                val now = nowNext(state, channel).first
+                val now = nowNext(programmes, channel).first
                 UgiScreensKtExternalSyntheticLambda146(channel, i, channel.name, now?.title.orEmpty(),
                     now?.let { ResumeBar.fraction(System.currentTimeMillis() - it.start.toEpochMilli(), it.stop.toEpochMilli() - it.start.toEpochMilli()) },
                     channel.id == preview.value || channel.id == playing.id, { choose(channel) }, { actions.itemMenu(channel) },
@@ -325,7 +330,7 @@ private fun LivePane(state: ShellState, actions: ShellActions, host: BrowseHost,
     }
 }
 
-/** The Live pane's categories: a heading, then one card per category, the chosen one highlighted. */
+/** The Live pane's categories: a heading, then one card per category labelled from [lookup], the chosen one highlighted. */
 @Suppress("UNCHECKED_CAST")
 internal fun categoryListItems(page: CategoryPage, entries: List<*>, lookup: HashMap<*, *>, state: ShellState,
     onPick: Function1<*, *>, onOpen: Function1<*, *>, actions: ShellActions, onFocus: Function1<*, *>, label: String,
@@ -338,9 +343,8 @@ internal fun categoryListItems(page: CategoryPage, entries: List<*>, lookup: Has
         UgiScreensKtCategoryColumnLambda269Lambda268InlinedItemsDefault3(
             UgiScreensKtCategoryColumnLambda269Lambda268InlinedItemsDefault1.INSTANCE, names)) { i ->
         val name = names[i]
-        val shown = name.ifEmpty { tr("all_categories") }
         UgiCard(remember(pick, name) { UgiScreensKtCategoryColumn4121(pick, name) }, Modifier.fillMaxWidth()) {
-            with(UgiScreensKtCategoryColumn4122(page, name, !state.television, (lookup[name] as String?).orEmpty().ifEmpty { shown })) {
+            with(UgiScreensKtCategoryColumn4122(page, name, !state.television, lookup[name] as String)) {
                 Content()
             }
         }
@@ -389,7 +393,7 @@ internal fun tileBaseContent(modifier: Modifier, state: ShellState, actions: She
             } else {
                 Logo(item.logo, Modifier.size(if (compact) 48.dp else 96.dp))
                 Text(item.name, color = if (item.id == focusedItem.id) Focus else TextMain, fontWeight = FontWeight.SemiBold)
-                val (now, next) = nowNext(state, item)
+                val (now, next) = nowNext(programmesByChannel(state.guide.filter { it.tvgId == item.tvgId }), item)
                 if (now == null && next == null) Text(tr("no_epg"), color = Muted)
                 now?.let { Text("${tr("now_label")}: ${it.title}", color = TextMain) }
                 if (showDetails) next?.let { Text("${tr("next_label")}: ${it.title}", color = Muted) }
@@ -453,6 +457,8 @@ private fun DetailPane(state: ShellState, actions: ShellActions, item: ItemEntit
     val language = language()
     val seasons = state.episodes.mapNotNull { it.season }.distinct().sorted()
     val season = remember(item.id) { mutableStateOf<Int?>(null) }
+    // The first season is chosen once the episodes arrive.
+    LaunchedEffect(item.id, seasons) { if (season.value == null) season.value = seasons.firstOrNull() }
     val chosen = season.value ?: seasons.firstOrNull()
     val episodes = state.episodes.filter { chosen == null || it.season == chosen }
     LazyColumn(Modifier.padding(12.dp)) {
@@ -484,7 +490,7 @@ private fun DetailPane(state: ShellState, actions: ShellActions, item: ItemEntit
                 LazyRow {
                     items(seasons.size, DetailPaneKeyIndex({ it!! }, seasons) as (Int) -> Any,
                         DetailPaneContentTypeIndex({ DetailPaneNullKey(it) }, seasons)) {
-                        DetailPaneSeasonItem(seasons, remember(season, seasons) { season.apply { if (value == null) value = chosen } }, it)
+                        DetailPaneSeasonItem(seasons, season, it)
                     }
                 }
             }

@@ -1,6 +1,7 @@
 /*
  * The multi-screen wall: several live channels at once, as many as ScreenLimits grants the
- * device's memory; each pane is its own player, and leaving the wall stores and releases them.
+ * device's memory (shellAddWall keeps the list within that); each pane is its own player, and
+ * leaving the wall stores and releases them.
  */
 package com.obdenix.player.ui
 
@@ -20,15 +21,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.MediaItem
 import androidx.media3.ui.PlayerView
-import com.obdenix.parser.ScreenLimits
 import com.obdenix.player.Playback
 import com.obdenix.player.data.ItemEntity
 
 @Composable
-internal fun WallScreen(state: ShellState, actions: ShellActions, picked: List<ItemEntity>) {
+internal fun WallScreen(actions: ShellActions, visible: List<ItemEntity>) {
     val context = LocalContext.current
-    val panes = ScreenLimits.panes(picked.size, state.television, state.lowRam, state.memoryClassMb)
-    val visible = picked.take(panes)
     val players = remember(visible.map { it.id }) {
         visible.map { item ->
             Playback.build(context).also {
@@ -42,7 +40,6 @@ internal fun WallScreen(state: ShellState, actions: ShellActions, picked: List<I
     DisposableEffect(players) { WallPaneDisposable(visible, players, actions) }
     Column(Modifier.padding(12.dp).verticalScroll(rememberScrollState())) {
         if (visible.isEmpty()) Text(tr("empty_wall"), color = Muted)
-        if (visible.size < picked.size) Text(tr("wall_limit"), color = Muted)
         visible.zip(players).forEach { (item, player) ->
             Text(item.name, color = TextMain)
             AndroidView({ PlayerView(it).apply { this.player = player } }, Modifier.fillMaxWidth().height(160.dp))
