@@ -3,7 +3,8 @@
  * get_vod_info, get_series_info, get_short_epg, get_simple_data_table), get.php (an M3U of the
  * panel), xmltv.php, and the stream paths /live, /movie, /series and /timeshift, which serve the
  * small real media files. Its data is stubs/data/panel.json (account, listings, details), guide.xml
- * (programmes by epg_channel_id), sample.ts, sample.mp4 and logo.png.
+ * (programmes by epg_channel_id), sample.ts, sample.mp4 and logo.png. With [movedTo] set it plays a
+ * moved panel instead: every request gets a 302 to that base plus the path, without the query.
  */
 package stubs
 
@@ -26,6 +27,8 @@ class XtreamPanelStub(port: Int = 0, private val dir: File = StubData.dir) : Stu
     /** Connections in use; stream requests get 403 while this is at max_connections. */
     @Volatile var activeConnections: Int = account.optString("active_cons").toIntOrNull() ?: 0
     @Volatile var maxConnections: Int = account.optString("max_connections").toIntOrNull() ?: 1
+    /** The base URL that every request is redirected to, or null to answer them here. */
+    @Volatile var movedTo: String? = null
 
     private val stamp = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC)
     private val shift = DateTimeFormatter.ofPattern("yyyy-MM-dd:HH-mm").withZone(ZoneOffset.UTC)
@@ -33,6 +36,7 @@ class XtreamPanelStub(port: Int = 0, private val dir: File = StubData.dir) : Stu
     override fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         val q = StubData.query(exchange)
+        movedTo?.let { exchange.responseHeaders.set("Location", it + path); return StubData.reply(exchange, 302, "") }
         when {
             path == "/player_api.php" -> api(exchange, q)
             path == "/xmltv.php" -> if (!authorized(q)) StubData.reply(exchange, 401, "Unauthorized")

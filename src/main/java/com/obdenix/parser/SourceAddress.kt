@@ -16,7 +16,7 @@ object SourceAddress {
     // Logical dedupe identity: source type + keyed server address + trimmed
     // username. Null when the source can't be keyed.
     fun dedupeKey(kind: String, server: String, username: String): String? {
-        val normalized = if (kind == "") playlistKey(server) else normalize(server)
+        val normalized = if (kind == "m3u") playlistKey(server) else normalize(server)
         if (normalized.isNullOrBlank()) return null
         return "$kind|$normalized|${username.trim()}"
     }

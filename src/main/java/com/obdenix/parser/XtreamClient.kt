@@ -18,7 +18,7 @@ import org.json.JSONObject
  * [fetch] fails when the account check fails or the source answers with a Cloudflare
  * rejection; otherwise a failed category or list call just yields an empty set and a short note.
  */
-class XtreamClient(private val http: OkHttpClient = PanelClient.http()) {
+class XtreamClient(private val http: OkHttpClient = PanelClient.http().newBuilder().followRedirects(false).build()) {
 
     /** [onStep] reports coarse phases as string-resource keys. */
     fun fetch(

@@ -55,6 +55,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -75,6 +76,8 @@ class UgiModel(private val app: Application) : AndroidViewModel(app) {
     val credentials = CredentialStore(app)
     val xtream = XtreamClient()
     private val licenseClient = LicenseClient()
+    /** The one activation poller; a press while it waits starts no other. */
+    private var activation: Job? = null
 
     /** Source-and-stream keys that already had one short-EPG attempt. */
     internal val epgTried: MutableSet<String> = ConcurrentHashMap.newKeySet()
@@ -218,6 +221,14 @@ class UgiModel(private val app: Application) : AndroidViewModel(app) {
 
     private fun serverKey(server: String) = server.trim().trimEnd('/')
 
+    /** The id of the Xtream source for the same panel and username, compared by [SourceAddress.dedupeKey]. */
+    private suspend fun xtreamSource(server: String, username: String): String? {
+        val key = SourceAddress.dedupeKey("xtream", server, username) ?: return null
+        return dao.observeSources().first().firstOrNull { source ->
+            source.kind == "xtream" && SourceAddress.dedupeKey(source.kind, source.serverUrl, source.username) == key
+        }?.id
+    }
+
     private fun itemOf(sourceId: String, m: MediaItem) = ItemEntity(
         LibraryKey.of("$sourceId|${m.kind}|${m.url}"), sourceId, m.name, m.url, m.group, m.logo, m.tvgId, m.kind,
         catchup = m.catchup, catchupDays = m.catchupDays, catchupSource = m.catchupSource,
@@ -256,7 +267,7 @@ class UgiModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     private suspend fun importXtream(name: String, server: String, username: String, password: String) {
-        if (dao.findSource("xtream", serverKey(server), username.trim()) != null) {
+        if (xtreamSource(server, username) != null) {
             _notice.value = Notice("notice_source_exists")
             return
         }
@@ -341,8 +352,8 @@ class UgiModel(private val app: Application) : AndroidViewModel(app) {
             val newServer = serverKey(server.ifBlank { draft.server })
             val newUser = username.trim().ifBlank { draft.username }
             val newPassword = password.ifBlank { old?.getOrNull(2).orEmpty() }
-            val other = dao.findSource("xtream", newServer, newUser)
-            if (other != null && other.id != id) { _notice.value = Notice("notice_source_exists"); return }
+            val other = xtreamSource(newServer, newUser)
+            if (other != null && other != id) { _notice.value = Notice("notice_source_exists"); return }
             credentials.putSecret("xtream:$id", "$newServer\n$newUser\n$newPassword")
             dao.insertSource(renamed.copy(serverUrl = newServer, username = newUser))
         } else {
@@ -537,7 +548,16 @@ class UgiModel(private val app: Application) : AndroidViewModel(app) {
         _notice.value = Notice("notice_waiting", listOf(ticket.code))
         repeat(120) {
             delay(5000)
-            val data = try { licenseClient.poll(base, ticket.code, install) } catch (e: Exception) { return@repeat }
+            val data = try {
+                licenseClient.poll(base, ticket.code, install)
+            } catch (e: IllegalStateException) {
+                // The server refused (its message stays on the device): the pairing ends here.
+                _state.update { it.copy(qr = null, activationCode = null) }
+                _notice.value = Notice("notice_generic")
+                return
+            } catch (e: Exception) {
+                return@repeat
+            }
             val token = data.optString("license_token").ifBlank { data.optString("token") }
             if (token.isBlank() || token == "null") return@repeat
             credentials.putSecret(LICENSE_TOKEN, token)
@@ -578,7 +598,7 @@ class UgiModel(private val app: Application) : AndroidViewModel(app) {
                 _notice.value = Notice("notice_server_saved")
             }
         },
-        startActivation = { io { startActivation() } },
+        startActivation = { if (activation?.isActive != true) activation = io { startActivation() } },
         explain = { _notice.value = Notice(it) },
         consumePending = { _state.update { it.copy(pendingPlay = null) } },
         loadEpisodes = { io(busy = true) { loadEpisodes(it) } },

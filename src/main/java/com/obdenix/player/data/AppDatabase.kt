@@ -286,10 +286,11 @@ abstract class AppDatabase : RoomDatabase() {
             // whether the indexes exist or not.
             execSQL("CREATE INDEX IF NOT EXISTS `index_items_sourceId` ON `items` (`sourceId`)")
             execSQL("CREATE INDEX IF NOT EXISTS `index_items_tvgId` ON `items` (`tvgId`)")
-            // The same single-column indexes that ItemEntity declares, so Room's validation finds
-            // exactly these.
-            execSQL("CREATE INDEX IF NOT EXISTS `index_items_kind` ON `items` (`kind`)")
-            execSQL("CREATE INDEX IF NOT EXISTS `index_items_groupName` ON `items` (`groupName`)")
+            // The composite indexes start with kind, or with sourceId then kind. A query filtering
+            // on that prefix and ordering by groupName then name can use them without a separate
+            // sort.
+            execSQL("CREATE INDEX IF NOT EXISTS `index_items_kind_groupName_name` ON `items` (`kind`, `groupName`, `name`)")
+            execSQL("CREATE INDEX IF NOT EXISTS `index_items_sourceId_kind_groupName_name` ON `items` (`sourceId`, `kind`, `groupName`, `name`)")
         }
     }
 }

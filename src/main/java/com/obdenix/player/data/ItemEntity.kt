@@ -11,7 +11,8 @@ import androidx.room.PrimaryKey
 /** One playable item of any kind. */
 @Entity(
     tableName = "items",
-    indices = [Index("sourceId"), Index("kind"), Index("groupName"), Index("tvgId")],
+    indices = [Index("sourceId"), Index("tvgId"), Index("kind", "groupName", "name"),
+        Index("sourceId", "kind", "groupName", "name")],
 )
 /**
  * id is the primary key, so inserting a row with an existing id under REPLACE overwrites it.

@@ -1,7 +1,8 @@
 /*
  * Bundles the mutable state for one PlayerView, such as the item and URL being played and a
- * pending coroutine job, with callbacks that a screen installs. It holds no logic, so any code
- * that shares an instance must keep its fields consistent.
+ * pending coroutine job, with callbacks that a screen installs. Its only logic is sameChannel and
+ * start (which sets the URL and plays it), so any code that shares an instance must keep its other
+ * fields consistent.
  */
 package com.obdenix.player.ui
 

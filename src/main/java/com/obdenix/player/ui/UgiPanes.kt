@@ -218,7 +218,8 @@ private fun HomePane(state: ShellState, actions: ShellActions, open: (ItemEntity
             UgiCard({ visit(Screen.Settings) }, content = slotCard(Slots.lambda_52))
         }
         state.sources.filter { it.maxConnections > 0 }.forEach {
-            Text("${it.name}: " + UiText.format(language(), "home_connections", it.activeConnections, it.maxConnections), color = Muted)
+            Text("${it.name}: " + UiText.format(language(), "home_connections", it.activeConnections, it.maxConnections) +
+                (if (it.expiresAt > 0) " · " + UiText.format(language(), "home_expires", day(it.expiresAt)) else ""), color = Muted)
         }
     }
 }
@@ -576,6 +577,9 @@ private fun Field(value: MutableState<String>, key: String, secret: Boolean = fa
     visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
 )
 
+/** A panel's expiry (epoch seconds) as a short date. */
+private fun day(seconds: Long): String = DateFormat.getDateInstance(DateFormat.SHORT).format(seconds * 1000)
+
 @Composable
 private fun SourcesPane(state: ShellState, actions: ShellActions, label: String) {
     val tab = remember { mutableStateOf("m3u") }
@@ -620,6 +624,13 @@ private fun SourcesPane(state: ShellState, actions: ShellActions, label: String)
             UgiCard({ editing.value = source.id.takeIf { it != editing.value } }, Modifier.fillMaxWidth()) {
                 Text(source.name, color = TextMain, fontWeight = FontWeight.SemiBold)
                 Text(UiText.format(language(), "source_counts", source.liveCount, source.movieCount, source.seriesCount), color = Muted)
+                listOfNotNull(
+                    source.accountStatus.lowercase().takeIf { it in setOf("active", "expired", "banned", "disabled") }
+                        ?.let { tr("account_$it") },
+                    source.expiresAt.takeIf { it > 0 }?.let { UiText.format(language(), "account_expires", day(it)) },
+                ).takeIf { it.isNotEmpty() }?.let { Text(it.joinToString(" · "), color = Muted) }
+                Text(UiText.format(language(), "source_synced",
+                    DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(source.updatedAt)), color = Muted)
                 Row {
                     UgiCard({ actions.refreshSource(source.id) }, content = slotCard(Slots.lambda_6))
                     UgiCard({ editing.value = source.id }, content = slotCard(Slots.lambda_7))

@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import stubs.StubKeyStore
 import stubs.StubServers
+import stubs.XtreamPanelStub
+import java.text.DateFormat
 import java.io.File
 
 /** Each job from MainActivity's own screens, against the stand-ins. */
@@ -115,11 +117,11 @@ class UgiAppTest {
         node(t("notice_imported").substringBefore('%'), substring = true)
     }
 
-    private fun addXtream() {
+    private fun addXtream(server: String = servers.panel.baseUrl) {
         click(t("nav_sources"))
         click(t("tab_xtream"))
         type(t("field_name"), "Panel")
-        type(t("field_server"), servers.panel.baseUrl)
+        type(t("field_server"), server)
         type(t("field_user"), servers.panel.username)
         type(t("field_password"), servers.panel.password)
         click(t("action_connect"))
@@ -180,6 +182,27 @@ class UgiAppTest {
         click(t("action_remove"))
         click(t("action_confirm"))
         node(t("empty_sources"))
+    }
+
+    @Test
+    fun movedPanelConnectsAndPlaysFromItsNewAddress() = XtreamPanelStub().use { moved ->
+        moved.start()
+        moved.movedTo = servers.panel.baseUrl
+        addXtream(moved.baseUrl)
+        click(t("nav_live"))
+        clickInList("Alpha News")
+        clickInList("Alpha News")
+        requested(servers.panel, "/live/")
+    }
+
+    @Test
+    fun xtreamRowShowsItsAccountAndTheSamePanelIsRefused() {
+        addXtream()
+        node("${t("account_active")} · ${t("account_expires", DateFormat.getDateInstance(DateFormat.SHORT).format(1893456000000L))}")
+        node(t("source_synced").substringBefore('%'), substring = true)
+        type(t("field_server"), servers.panel.baseUrl.uppercase() + "/player_api.php")
+        click(t("action_connect"))
+        node(t("notice_source_exists"))
     }
 
     @Test
@@ -250,7 +273,14 @@ class UgiAppTest {
         click(t("action_save_server"))
         node(t("notice_server_saved"))
         click(t("action_activate"))
-        compose.waitUntil(15_000) { servers.license.requests.isNotEmpty() }
+        compose.waitUntil(15_000) { servers.license.codes.isNotEmpty() }
+        node(servers.license.codes.keys.single())
+        compose.onNodeWithContentDescription(t("action_activate")).assertExists()
+        click(t("action_activate"))
+        node(t("notice_generic"))
+        compose.onNodeWithContentDescription(t("action_activate")).assertDoesNotExist()
+        Thread.sleep(5_500)
+        assertEquals(listOf(1, 1), listOf(servers.license.codes.size, servers.license.requests.count { "/poll" in it }))
     }
 
     @Test
