@@ -10,8 +10,7 @@ import com.obdenix.player.data.ProgrammeEntity
 
 suspend fun refreshShortEpg(model: UgiModel, item: ItemEntity) {
     val streamId = StreamIds.fromPlaybackUrl(item.url) ?: return
-    // Falls back to a built id when tvgId is null or blank, e.g. stream 42 gives xc:42.
-    val epgId = item.tvgId.takeUnless { it.isNullOrBlank() } ?: "xc:$streamId"
+    val epgId = epgId(item) ?: return
     val dao = model.dao
     if (dao.programmesFor(epgId).isNotEmpty()) return
     // Only one short-EPG attempt per source and stream
@@ -33,3 +32,8 @@ suspend fun refreshShortEpg(model: UgiModel, item: ItemEntity) {
             description = it.description)
     })
 }
+
+/** The id a channel's programmes are stored and looked up under. */
+internal fun epgId(item: ItemEntity): String? =
+    // Falls back to a built id when tvgId is null or blank, e.g. stream 42 gives xc:42.
+    item.tvgId.takeUnless { it.isNullOrBlank() } ?: StreamIds.fromPlaybackUrl(item.url)?.let { "xc:$it" }

@@ -26,6 +26,7 @@ import com.obdenix.parser.LicenseVerifier
 import com.obdenix.parser.M3uParser
 import com.obdenix.parser.MediaItem
 import com.obdenix.parser.PinHasher
+import com.obdenix.parser.PlaybackNotice
 import com.obdenix.parser.PlaylistRejected
 import com.obdenix.parser.SourceAddress
 import com.obdenix.parser.SourceRejected
@@ -439,7 +440,7 @@ class UgiModel(private val app: Application) : AndroidViewModel(app) {
 
     /** Builds the archive item of the channel with [tvgId] for one programme and queues it to play. */
     private suspend fun requestCatchup(tvgId: String, startMs: Long, stopMs: Long) {
-        val channel = _state.value.items.firstOrNull { it.tvgId == tvgId && Archive.supported(mediaOf(it)) }
+        val channel = _state.value.items.firstOrNull { epgId(it) == tvgId && Archive.supported(mediaOf(it)) }
             ?: dao.findByTvg(tvgId)
         if (channel == null) { _notice.value = Notice("catchup_unsupported"); return }
         if (locked(channel)) { _notice.value = Notice("category_locked"); return }
@@ -457,6 +458,10 @@ class UgiModel(private val app: Application) : AndroidViewModel(app) {
         )
         _state.update { it.copy(pendingPlay = archive) }
     }
+
+    /** The failure and the connections shown over the Live preview; nulls clear them. */
+    fun preview(failure: PlaybackNotice?, connections: Pair<Int, Int>?) =
+        _state.update { it.copy(previewFailure = failure, previewConnections = connections) }
 
     private suspend fun accountConnections(sourceId: String): Pair<Int, Int>? = withContext(Dispatchers.IO) {
         val login = login(sourceId) ?: return@withContext null

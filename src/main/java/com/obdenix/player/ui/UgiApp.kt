@@ -97,7 +97,10 @@ fun UgiApp(model: UgiModel, onPip: () -> Unit) {
         shellVisit(screen, origin, Screen.Player)
     }
     val back = { screen.value = origin.value ?: Screen.Home; origin.value = null }
-    val host = BrowseHost(railOpen.value, { railOpen.value = true }, { railOpen.value = false }, {})
+    // The Live preview goes fullscreen as the Player screen, on the channel it had played; leaving it undoes nothing.
+    val host = BrowseHost(railOpen.value, { railOpen.value = true }, { railOpen.value = false }) { full ->
+        if (full && playing.value != null) shellVisit(screen, origin, Screen.Player)
+    }
     MaterialTheme(colorScheme = darkColorScheme(primary = Violet, surface = Card, onSurface = TextMain)) {
         Surface(Modifier.fillMaxSize(), color = Color(0xFF100C18)) {
             Column {

@@ -71,6 +71,9 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.media3.ui.PlayerView
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.obdenix.parser.Archive
@@ -79,10 +82,14 @@ import com.obdenix.parser.ChannelHeaders
 import com.obdenix.parser.EpgIndex
 import com.obdenix.parser.LiveBoard
 import com.obdenix.parser.LivePreview
+import com.obdenix.parser.PlaybackNotice
 import com.obdenix.parser.Programme
 import com.obdenix.parser.ResumeBar
 import com.obdenix.parser.UiText
 import com.obdenix.player.CatalogSource
+import com.obdenix.player.Playback
+import com.obdenix.player.UgiModel
+import com.obdenix.player.epgId
 import com.obdenix.player.mediaOf
 import com.obdenix.player.data.ItemEntity
 import com.obdenix.player.data.ProfileEntity
@@ -92,6 +99,7 @@ import com.obdenix.player.data.SourceEntity
 import java.text.DateFormat
 import java.time.Instant
 import java.util.SortedMap
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.obdenix.player.ui.`ComposableSingletons$UgiScreensKt` as Slots
 
@@ -110,7 +118,7 @@ internal fun screenBodyContent(
     val body: @Composable () -> Unit = {
         when (screen) {
             Screen.Home -> HomePane(state, actions, open, addWall, visit, onSearch as (String) -> Unit)
-            Screen.Live -> LivePane(state, actions, host, label, secondaryItem, play, onDismiss as () -> Unit)
+            Screen.Live -> LivePane(state, actions, host, label, secondaryItem, play, onDismiss as () -> Unit, visit)
             Screen.Movies -> LibraryPane(state, actions, "movie", label, open)
             Screen.Series -> LibraryPane(state, actions, "series", label, open)
             Screen.Detail -> DetailPane(state, actions, primaryItem, onBack as () -> Unit, play)
@@ -253,35 +261,94 @@ private fun programmesByChannel(guide: List<ProgrammeEntity>): Map<String, List<
 }
 
 private fun nowNext(programmes: Map<String, List<Programme>>, channel: ItemEntity): Pair<Programme?, Programme?> {
-    val id = channel.tvgId ?: return null to null
+    val id = epgId(channel) ?: return null to null
     return EpgIndex.nowNext(id, programmes[id].orEmpty(), Instant.now())
+}
+
+/** The previewed channel playing in its tile through the player's start path, its failure and connections over it. */
+@Composable
+private fun PreviewPlayer(model: UgiModel, state: ShellState, channel: ItemEntity, refused: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val bridge = remember { PlayerBridge() }
+    val player = remember { Playback.build(context) }
+    val failure = remember { mutableStateOf<PlaybackNotice?>(null) }
+    val diagnostic = remember { mutableStateOf<String?>(null) }
+    val connections = remember { mutableStateOf<Pair<Int, Int>?>(null) }
+    // Closing the preview or leaving the pane releases the tile's player.
+    DisposableEffect(player) {
+        val listener = PlayerBridgeListener(bridge)
+        player.addListener(listener)
+        onDispose { player.removeListener(listener); player.release(); model.preview(null, null) }
+    }
+    LaunchedEffect(channel.id) {
+        if (!playItem(model, state, scope, bridge, player, channel, diagnostic, failure, connections)) refused()
+    }
+    LaunchedEffect(failure.value, connections.value) { model.preview(failure.value, connections.value) }
+    Box(Modifier.fillMaxWidth().height(160.dp)) {
+        AndroidView({ PlayerView(it).also { view -> view.player = player; bridge.view = view } }, Modifier.fillMaxSize())
+        Column(Modifier.align(Alignment.BottomStart).padding(8.dp)) {
+            state.previewFailure?.let { Text(UiText.format(language(), it.key, *it.args.toTypedArray()), color = TextMain) }
+            state.previewConnections?.let { (active, max) ->
+                Text(UiText.format(language(), "playback_connections", active, max), color = TextMain)
+            }
+        }
+    }
 }
 
 @Composable
 private fun LivePane(state: ShellState, actions: ShellActions, host: BrowseHost, label: String, playing: ItemEntity,
-    play: (ItemEntity) -> Unit, dismiss: () -> Unit) {
+    play: (ItemEntity) -> Unit, dismiss: () -> Unit, visit: (Screen) -> Unit) {
     val catalog = actions.catalog ?: return
+    val model: UgiModel = viewModel()
     val page = rememberCategoryPage(catalog, "live", state.items.size)
-    val channels = page.rows.filterNot { ChannelHeaders.isHeader(it.name, it.url) }
-    val preview = remember { mutableStateOf<String?>(null) }
+    // Divider rows stay in the list as headings; the channels are numbered without them.
+    var playable = 0
+    val numbers = page.rows.map { if (ChannelHeaders.isHeader(it.name, it.url)) null else playable++ }
+    val channels = page.rows.filterIndexed { i, _ -> numbers[i] != null }
+    val preview = remember { mutableStateOf<ItemEntity?>(null) }
     val focus = remember { FocusRequester() }
     val dial = remember { mutableStateOf("") }
     val lastDigit = remember { mutableStateOf(0L) }
+    val scope = rememberCoroutineScope()
     val three = LiveBoard.threePane(LocalConfiguration.current.screenWidthDp, state.television)
-    val previewed = channels.firstOrNull { it.id == preview.value } ?: NoItem
-    val choose: (ItemEntity) -> Unit = { channel ->
-        val step = LivePreview.onChannel(preview.value, channel.id, false)
-        preview.value = step.previewId
-        if (step.fullscreen) play(channel)
+    val previewed = preview.value ?: NoItem
+    // A step of LivePreview: the channel it previews and, when fullscreen, the Player screen on it.
+    val show: (LivePreview.Step, ItemEntity) -> Unit = { step, channel ->
+        preview.value = listOfNotNull(channel, preview.value).firstOrNull { it.id == step.previewId }
+        if (step.fullscreen) preview.value?.let { play(it); host.onFullscreen(true) }
     }
+    val choose: (ItemEntity) -> Unit = { show(LivePreview.onChannel(preview.value?.id, it.id, false), it) }
+    // Channel up is the next channel, as in the player.
+    val zap: (Int) -> Unit = { delta ->
+        preview.value?.let { from ->
+            scope.launch { catalog.neighbor(from, delta)?.let { show(LivePreview.onZap(it.id, false), it) } }
+        }
+    }
+    // The item menu's catch-up: the channel's short guide refreshed, then the Guide.
+    val archive: (ItemEntity) -> Unit = { actions.refreshEpg(it); visit(Screen.Guide) }
     DisposableEffect(host) { LivePaneDisposable(host) }
     // The board takes the remote's digits.
     LaunchedEffect(Unit) { focus.requestFocus() }
+    // A dialled number, counted in the group of the previewed (or first) channel, resolves early only when
+    // unambiguous, otherwise once push's pause (over two seconds) has passed.
+    LaunchedEffect(dial.value, lastDigit.value) {
+        val from = preview.value ?: channels.firstOrNull() ?: return@LaunchedEffect
+        if (dial.value.isEmpty()) return@LaunchedEffect
+        val count = state.items.count {
+            it.kind == "live" && it.sourceId == from.sourceId && it.groupName.orEmpty() == from.groupName.orEmpty() &&
+                !ChannelHeaders.isHeader(it.name, it.url)
+        }
+        val index = ChannelDial.unambiguous(dial.value, count)
+            ?: run { delay(2001); ChannelDial.index(dial.value, count) } ?: return@LaunchedEffect
+        dial.value = ""
+        actions.channelNumber(from, index + 1)?.let(choose)
+    }
     val all = tr("all_categories")
     val lookup = HashMap(page.groups.associateWith { it.ifEmpty { all } })
     val programmes = remember(state.guide) { programmesByChannel(state.guide) }
     val listState = rememberLazyListState()
-    LaunchedEffect(listState, channels.size) {
+    LaunchedEffect(listState, page.rows.size) {
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }
             .collect(LoadMoreCollector(page.rows.size, page.loadMore))
     }
@@ -291,8 +358,6 @@ private fun LivePane(state: ShellState, actions: ShellActions, host: BrowseHost,
         val now = System.currentTimeMillis()
         dial.value = ChannelDial.push(dial.value, digit, now - lastDigit.value)
         lastDigit.value = now
-        (ChannelDial.unambiguous(dial.value, channels.size) ?: ChannelDial.index(dial.value, channels.size))
-            ?.let { choose(channels[it]) }
         true
     }
     val categories = @Composable { modifier: Modifier ->
@@ -304,20 +369,24 @@ private fun LivePane(state: ShellState, actions: ShellActions, host: BrowseHost,
     val list = @Composable { modifier: Modifier ->
         LazyColumn(modifier, listState) {
             if (channels.isEmpty()) item { Text(tr("empty_category"), color = Muted) }
-            items(channels.size, IndexedKey({ (it as ItemEntity).id }, channels)) { i ->
-                val channel = channels[i]
+            items(page.rows.size, IndexedKey({ (it as ItemEntity).id }, page.rows)) { i ->
+                val channel = page.rows[i]
+                val number = numbers[i] ?: return@items Heading(ChannelHeaders.label(channel.name))
                 val now = nowNext(programmes, channel).first
-                UgiScreensKtExternalSyntheticLambda146(channel, i, channel.name, now?.title.orEmpty(),
+                UgiScreensKtExternalSyntheticLambda146(channel, number, channel.name, now?.title.orEmpty(),
                     now?.let { ResumeBar.fraction(System.currentTimeMillis() - it.start.toEpochMilli(), it.stop.toEpochMilli() - it.start.toEpochMilli()) },
-                    channel.id == preview.value || channel.id == playing.id, { choose(channel) }, { actions.itemMenu(channel) },
-                    { play(channel) }, { actions.refreshEpg(channel) }, focus, !three, 0, 0, 0)(currentComposer, 0)
+                    channel.id == previewed.id || channel.id == playing.id, { choose(channel) }, { actions.itemMenu(channel) },
+                    { play(channel) }, { archive(channel) }, focus, !three, 0, 0, 0)(currentComposer, 0)
             }
         }
     }
     val tile = @Composable { modifier: Modifier ->
-        UgiScreensKtExternalSyntheticLambda149(modifier, state, actions, previewed, playing, channels, three, !three, label,
-            focus, { preview.value = null }, choose, { play(previewed) }, { actions.refreshEpg(previewed) }, dismiss, play,
-            0, 0)(currentComposer, 0)
+        Column(modifier) {
+            if (previewed.id.isNotEmpty()) PreviewPlayer(model, state, previewed) { preview.value = null }
+            UgiScreensKtExternalSyntheticLambda149(Modifier, state, actions, previewed, playing, channels, three, !three, label,
+                focus, { preview.value = null }, zap, { show(LivePreview.onPreview(preview.value?.id, previewed.id), previewed) },
+                { archive(previewed) }, dismiss, play, 0, 0)(currentComposer, 0)
+        }
     }
     if (three) Row(board) {
         categories(Modifier.weight(1f))
@@ -368,7 +437,7 @@ internal fun mediaTileContent(item: ItemEntity, index: Int, title: String, subti
                     progress?.let { Progress(it) }
                 }
                 if (!compact) UgiCard({ onPlay() }, content = slotCard(Slots.lambda_49))
-                if (!compact && item.tvgId != null) UgiCard({ onInfo() }, content = slotCard(Slots.lambda_50))
+                if (!compact && Archive.supported(mediaOf(item))) UgiCard({ onInfo() }, content = slotCard(Slots.lambda_50))
             }
         }
     }
@@ -385,7 +454,7 @@ internal fun tileBaseContent(modifier: Modifier, state: ShellState, actions: She
     onInfo: Function0<*>, onDismiss: Function0<*>, onOpen: Function1<*, *>, changed: Int, defaults: Int,
     composer: Composer, updated: Int): Any? {
     val channels = items as List<ItemEntity>
-    val select = onSelect as (ItemEntity) -> Unit
+    val zap = onSelect as (Int) -> Unit
     val body: @Composable () -> Unit = {
         Column(modifier.padding(8.dp)) {
             if (item.id.isEmpty()) {
@@ -393,7 +462,7 @@ internal fun tileBaseContent(modifier: Modifier, state: ShellState, actions: She
             } else {
                 Logo(item.logo, Modifier.size(if (compact) 48.dp else 96.dp))
                 Text(item.name, color = if (item.id == focusedItem.id) Focus else TextMain, fontWeight = FontWeight.SemiBold)
-                val (now, next) = nowNext(programmesByChannel(state.guide.filter { it.tvgId == item.tvgId }), item)
+                val (now, next) = nowNext(programmesByChannel(state.guide.filter { it.tvgId == epgId(item) }), item)
                 if (now == null && next == null) Text(tr("no_epg"), color = Muted)
                 now?.let { Text("${tr("now_label")}: ${it.title}", color = TextMain) }
                 if (showDetails) next?.let { Text("${tr("next_label")}: ${it.title}", color = Muted) }
@@ -402,10 +471,9 @@ internal fun tileBaseContent(modifier: Modifier, state: ShellState, actions: She
                     if (Archive.supported(mediaOf(item))) UgiCard({ onInfo() }, content = slotCard(Slots.lambda_50))
                     UgiCard({ onBack() }, content = slotCard(Slots.lambda_47))
                 }
-                val at = channels.indexOfFirst { it.id == item.id }
                 Row {
-                    if (at > 0) UgiCard({ select(channels[at - 1]) }, content = slotCard(Slots.lambda_43))
-                    if (at >= 0 && at < channels.size - 1) UgiCard({ select(channels[at + 1]) }, content = slotCard(Slots.lambda_44))
+                    UgiCard({ zap(1) }, content = slotCard(Slots.lambda_43))
+                    UgiCard({ zap(-1) }, content = slotCard(Slots.lambda_44))
                 }
             }
         }

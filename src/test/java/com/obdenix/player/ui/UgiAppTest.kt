@@ -97,8 +97,8 @@ class UgiAppTest {
     }
 
     /** Answers the next document picker with a copy of the stand-in file [name]. */
-    private fun pick(name: String) {
-        val file = File.createTempFile("pick", name).apply { writeText(StubData.text(name, servers.files.baseUrl)!!) }
+    private fun pick(name: String, text: String = StubData.text(name, servers.files.baseUrl)!!) {
+        val file = File.createTempFile("pick", name).apply { writeText(text) }
         compose.waitForIdle()
         scenario.onActivity { activity ->
             val shadow = shadowOf(activity)
@@ -128,12 +128,13 @@ class UgiAppTest {
     }
 
     @Test
-    fun playlistByUrlFillsLiveWithoutDividers() {
+    fun playlistByUrlFillsLiveWithDividerHeadings() {
         addPlaylist("Home list")
         click(t("nav_live"))
         click("Sports")
         node("Gamma Sports")
-        assertTrue(compose.onAllNodesWithText("SPORTS", substring = true).fetchSemanticsNodes().isEmpty())
+        node("SPORTS")
+        assertTrue(compose.onAllNodesWithText("=====", substring = true).fetchSemanticsNodes().isEmpty())
     }
 
     @Test
@@ -183,14 +184,24 @@ class UgiAppTest {
     }
 
     @Test
-    fun liveDialPreviewThenPlay() {
+    fun livePreviewPlaysZapsUpAndGoesFullscreen() {
+        addPlaylist("Home list")
+        click(t("nav_live"))
+        clickInList("Alpha News")
+        requested(servers.files, "/media/live/alpha.ts")
+        click(t("channel_up"))
+        requested(servers.files, "/media/live/beta.ts")
+        clickInList("Beta News")
+        node(t("action_pip"))
+    }
+
+    @Test
+    fun liveArchiveButtonOpensTheGuide() {
         addPlaylist("Home list")
         click(t("nav_live"))
         clickInList("Beta News")
-        node(t("tile_archive"))
-        clickInList("Beta News")
-        node(t("channel_up"))
-        requested(servers.files, "/media/live/beta.ts")
+        click(t("tile_archive"))
+        node(t("guide_import"))
     }
 
     @Test
@@ -279,12 +290,15 @@ class UgiAppTest {
     fun demoImportAndDigitDialling() {
         click(t("nav_sources"))
         click(t("action_demo"))
-        addPlaylist("Home list")
+        click(t("action_add_file"))
+        // One category of 85 channels: a page loads 80.
+        pick("many.m3u", "#EXTM3U\n" + (1..85).joinToString("") {
+            "#EXTINF:-1 group-title=\"Many\",Ch %02d\n${servers.files.baseUrl}/media/live/c$it.ts\n".format(it)
+        })
         click(t("nav_live"))
-        node("Alpha News")
-        compose.onRoot().performKeyInput { pressKey(Key.Two) }
-        click(t("channel_down"))
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("Delta Sports 2").fetchSemanticsNodes().size == 2 }
+        node("Ch 01")
+        compose.onRoot().performKeyInput { pressKey(Key.Eight); pressKey(Key.Four) }
+        requested(servers.files, "/media/live/c84.ts")
     }
 
     @Test
@@ -313,8 +327,9 @@ class UgiAppTest {
         servers.panel.activeConnections = 2
         click(t("nav_live"))
         clickInList("Alpha News")
-        clickInList("Alpha News")
         requested(servers.panel, "/101.ts")
+        node(t("playback_account", 403))
+        clickInList("Alpha News")
         node(t("playback_connections", 2, 2))
         val diagnostic = node(t("playback_diag_url").substringBefore('%'), substring = true).fetchSemanticsNode()
             .config.toString()
