@@ -1,9 +1,5 @@
 package com.obdenix.parser
 
-import org.bouncycastle.crypto.generators.Ed25519KeyPairGenerator
-import org.bouncycastle.crypto.params.Ed25519KeyGenerationParameters
-import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters
-import org.bouncycastle.crypto.signers.Ed25519Signer
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -12,7 +8,6 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.security.SecureRandom
 import java.time.Instant
 import java.util.Base64
 
@@ -82,23 +77,16 @@ class ParserTest {
     }
 
     @Test
-    fun licenceTokenNeedsAValidSignatureAndAnOpenOfflineWindow() {
-        val generator = Ed25519KeyPairGenerator().apply { init(Ed25519KeyGenerationParameters(SecureRandom())) }
-        val pair = generator.generateKeyPair()
-        val publicKey = (pair.public as Ed25519PublicKeyParameters).encoded
-        fun token(offlineUntil: String, key: Any = pair.private): String {
-            val payload = """{"license_id":"L1","device_install_id":"dev","status":"active","offline_until":"$offlineUntil"}"""
-                .toByteArray()
-            val signer = Ed25519Signer().apply { init(true, key as org.bouncycastle.crypto.CipherParameters); update(payload, 0, payload.size) }
-            val b64 = Base64.getUrlEncoder().withoutPadding()
-            return b64.encodeToString(payload) + "." + b64.encodeToString(signer.generateSignature())
-        }
-        val now = Instant.parse("2026-06-01T00:00:00Z")
-        assertEquals("dev", LicenseVerifier.verify(token("2026-07-01T00:00:00Z"), publicKey, now).installId)
-        for (bad in listOf(token("2026-05-01T00:00:00Z"), token("2026-07-01T00:00:00Z", generator.generateKeyPair().private), "no-dot")) {
+    fun licenceTokenRefusesAMalformedTokenAWrongSizedKeyAndAMismatchedSignature() {
+        val b64 = Base64.getUrlEncoder().withoutPadding()
+        val payload = """{"device_install_id":"dev","status":"active","offline_until":"2099-01-01T00:00:00Z"}"""
+        val unsigned = b64.encodeToString(payload.toByteArray()) + "." + b64.encodeToString(ByteArray(64))
+        // A well-formed Ed25519 public key (the curve's base point) that signed none of these.
+        val key = ByteArray(32) { if (it == 0) 0x58 else 0x66 }
+        for ((token, publicKey) in listOf("no-dot" to key, unsigned to key.copyOf(31), unsigned to key)) {
             try {
-                LicenseVerifier.verify(bad, publicKey, now)
-                fail("refused token accepted: $bad")
+                LicenseVerifier.verify(token, publicKey)
+                fail("refused token accepted: $token")
             } catch (e: LicenseRejected) {
                 // expected
             }

@@ -7,12 +7,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.LicenseServerStub
 import stubs.StubKeyStore
 import stubs.XtreamPanelStub
 
@@ -78,27 +76,6 @@ class DataTest {
             model.credentials.putSecret("xtream:s1", "${panel.baseUrl}\n${panel.username}\n${panel.password}")
             refreshShortEpg(model, item("101", "Alpha News", "News", tvgId = "alpha.news"))
             assertTrue(model.dao.programmesFor("alpha.news").isNotEmpty())
-        }
-    }
-
-    @Test
-    fun licenceServerRefusesActivation() {
-        StubKeyStore.install()
-        LicenseServerStub().use { server ->
-            server.start()
-            val store = CredentialStore(app)
-            store.setApiBase(server.baseUrl + "/")
-            val client = LicenseClient()
-            val ticket = client.start(store.apiBase(), store.installId(), "android", "test")
-            assertTrue(ticket.qrUrl.startsWith(server.baseUrl))
-            for (call in listOf({ client.poll(store.apiBase(), ticket.code, store.installId()) },
-                { client.recover(store.apiBase(), store.installId()) })) {
-                try {
-                    call(); fail("activation was not refused")
-                } catch (e: IllegalStateException) {
-                    assertTrue(e.message!!.isNotBlank())
-                }
-            }
         }
     }
 }

@@ -275,9 +275,13 @@ class UgiAppTest {
     @Test
     fun settingsClearAndLicenceRefused() {
         click(t("nav_settings"))
-        click(t("action_clear_history"))
-        click(t("action_confirm"))
-        node(t("notice_history_cleared"))
+        for (what in listOf("history", "resume", "favorites", "cache")) {
+            click(t("action_clear_$what"))
+            click(t("action_confirm"))
+            node(t("notice_${what}_cleared"))
+        }
+        click(t("sync"))
+        node(t("sync_needs_activation"))
         click(t("nav_license"))
         node(t("license_install"), substring = true)
         type(t("field_license_server"), servers.license.baseUrl)
