@@ -8,8 +8,11 @@
 package com.obdenix.player.ui
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.view.GestureDetector
 import android.view.WindowManager
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -28,6 +31,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -44,6 +48,7 @@ import com.obdenix.parser.PlaybackNotice
 import com.obdenix.parser.PlaybackRequest
 import com.obdenix.parser.PlaybackStage
 import com.obdenix.parser.PlaybackStep
+import com.obdenix.parser.PlayerPolicy
 import com.obdenix.parser.StreamPrivacy
 import com.obdenix.parser.UiText
 import com.obdenix.player.LiveControls
@@ -184,9 +189,15 @@ internal fun PlayerScreen(model: UgiModel, state: ShellState, start: ItemEntity,
     LaunchedEffect(start.id) {
         if (playItem(model, state, scope, bridge, player, start, diagnostic, failure, connections)) current.value = start
     }
+    val configuration = LocalConfiguration.current
+    LaunchedEffect(Unit) {
+        if (PlayerPolicy.startsFullscreen(configuration.smallestScreenWidthDp, state.television) && !fullscreen.value) bridge.toggleFullscreen()
+    }
+    // The system Back first leaves fullscreen; then the shell's Back leaves the player.
+    BackHandler(PlayerPolicy.backLeavesFullscreen(fullscreen.value)) { bridge.toggleFullscreen() }
 
     Column(Modifier.fillMaxSize()) {
-        Box(Modifier.fillMaxWidth().height(if (fullscreen.value) 480.dp else 240.dp)) {
+        Box(if (fullscreen.value) Modifier.fillMaxWidth().weight(1f) else Modifier.fillMaxWidth().height(240.dp)) {
             AndroidView(factory = { ctx ->
                 PlayerView(ctx).also { view ->
                     view.player = player
@@ -197,8 +208,19 @@ internal fun PlayerScreen(model: UgiModel, state: ShellState, start: ItemEntity,
             }, update = { it.resizeMode = Playback.resizeMode(resize.value) }, modifier = Modifier.fillMaxSize())
         }
         Text(current.value.name, color = TextMain)
-        failure.value?.let { Text(UiText.format(language(), it.key, *it.args.toTypedArray()), color = TextMain) }
-        diagnostic.value?.let { Text(it, color = Muted) }
+        failure.value?.let {
+            Text(UiText.format(language(), it.key, *it.args.toTypedArray()), color = TextMain)
+            UgiCard({ playItem(model, state, scope, bridge, player, current.value, diagnostic, failure, connections) }) {
+                Text(tr("playback_retry"), color = TextMain)
+            }
+        }
+        diagnostic.value?.let { text ->
+            Text(text, color = Muted)
+            val copy = tr("playback_copy")
+            UgiCard({ context.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText(copy, text)) }) {
+                Text(copy, color = TextMain)
+            }
+        }
         connections.value?.let { (active, max) -> Text(UiText.format(language(), "playback_connections", active, max), color = TextMain) }
         Row(Modifier.horizontalScroll(rememberScrollState())) {
             UgiCard(onBack, content = slotCard(Slots.lambda_38))
@@ -219,10 +241,13 @@ internal fun PlayerScreen(model: UgiModel, state: ShellState, start: ItemEntity,
         Row(Modifier.horizontalScroll(rememberScrollState())) {
             tracks.value.forEach { choice ->
                 UgiCard({
-                    player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                    player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(choice.group.type, false)
                         .setOverrideForType(TrackSelectionOverride(choice.group.mediaTrackGroup, choice.index)).build()
                 }) { Text("${tr(if (choice.group.type == C.TRACK_TYPE_AUDIO) "audio_track" else "subtitle_track")}: ${choice.label}", color = TextMain) }
             }
+            if (tracks.value.any { it.group.type == C.TRACK_TYPE_TEXT }) UgiCard({
+                player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build()
+            }) { Text(tr("subtitle_off"), color = TextMain) }
         }
     }
 }

@@ -5,6 +5,7 @@
  */
 package com.obdenix.player.ui
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
@@ -23,6 +24,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -36,6 +38,8 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.obdenix.parser.LiveBoard
 import com.obdenix.parser.ScreenLimits
@@ -83,8 +87,10 @@ fun UgiApp(model: UgiModel, onPip: () -> Unit) {
     val profile = state.profiles.firstOrNull { it.id == state.profileId } ?: ProfileEntity(state.profileId, "", false, null, null)
     val rail = ShellLayout.useRail(false, state.television, state.television)
     val wide = LiveBoard.threePane(LocalConfiguration.current.screenWidthDp, state.television)
-    val open: (ItemEntity) -> Unit = if (rail) ShellOpenReferenceB(profile, actions, unlocked, screen, detail, playing, origin)
+    val openItem: (ItemEntity) -> Unit = if (rail) ShellOpenReferenceB(profile, actions, unlocked, screen, detail, playing, origin)
         else ShellOpenReference(profile, actions, unlocked, screen, detail, playing, origin)
+    // An entry rebuilt from recents opens as the library or the loaded episodes know it: source, series, show, category.
+    val open: (ItemEntity) -> Unit = { item -> openItem((state.items + state.episodes).firstOrNull { it.id == item.id } ?: item) }
     val addWall: (ItemEntity) -> Unit = if (rail) ShellAddWallReferenceB(wide, state, actions, wall, screen)
         else ShellAddWallReference(wide, state, actions, wall, screen)
     val visit: (Screen) -> Unit = if (rail) ShellVisitReferenceB(screen, origin) else ShellVisitReference(screen, origin)
@@ -96,12 +102,17 @@ fun UgiApp(model: UgiModel, onPip: () -> Unit) {
         playing.value = pending
         shellVisit(screen, origin, Screen.Player)
     }
+    // A profile in use has passed its PIN, so Settings switches back to it without asking again.
+    LaunchedEffect(state.profileId) { unlocked.value += state.profileId }
     val back = { screen.value = origin.value ?: Screen.Home; origin.value = null }
+    // The system Back goes where the on-screen Back does; on Home it leaves the app.
+    BackHandler(screen.value != Screen.Home) { back() }
+    val direction = if (UiText.direction(language()) == "rtl") LayoutDirection.Rtl else LayoutDirection.Ltr
     // The Live preview goes fullscreen as the Player screen, on the channel it had played; leaving it undoes nothing.
     val host = BrowseHost(railOpen.value, { railOpen.value = true }, { railOpen.value = false }) { full ->
         if (full && playing.value != null) shellVisit(screen, origin, Screen.Player)
     }
-    MaterialTheme(colorScheme = darkColorScheme(primary = Violet, surface = Card, onSurface = TextMain)) {
+    CompositionLocalProvider(LocalLayoutDirection provides direction) { MaterialTheme(colorScheme = darkColorScheme(primary = Violet, surface = Card, onSurface = TextMain)) {
         Surface(Modifier.fillMaxSize(), color = Color(0xFF100C18)) {
             Column {
                 state.notice?.let { notice ->
@@ -152,7 +163,7 @@ fun UgiApp(model: UgiModel, onPip: () -> Unit) {
                 ItemMenu(state, item, result, actions, scope)
             }
         }
-    }
+    } }
 }
 
 /** The item menu: play, favourite, the wall for a live channel, close. */
@@ -234,11 +245,16 @@ internal fun shellVisit(screen: MutableState<Screen>, origin: MutableState<Scree
     screen.value = target
 }
 
-/** Adds a channel to the wall within the panes the device can hold, then shows the wall. */
+/** Adds a channel to the wall within the panes the device can hold, then shows the wall; a locked category refuses. */
 internal fun shellAddWall(wide: Boolean, state: ShellState, actions: ShellActions, wall: MutableState<List<ItemEntity>>,
     screen: MutableState<Screen>, item: ItemEntity) {
+    if (groupLocked(state.profiles.firstOrNull { it.id == state.profileId }, item)) {
+        actions.explain("category_locked")
+        return
+    }
     val wanted = (wall.value.filter { it.id != item.id } + item)
-    val panes = ScreenLimits.panes(wanted.size, state.television || wide, state.lowRam, state.memoryClassMb)
+    // The most panes the device can hold: a third channel joins a four-pane wall where one is granted.
+    val panes = ScreenLimits.panes(4, state.television || wide, state.lowRam, state.memoryClassMb)
     if (wanted.size > panes) actions.explain("wall_limit")
     wall.value = wanted.takeLast(panes)
     screen.value = Screen.Wall

@@ -197,9 +197,22 @@ internal fun FavoritePoster(item: ItemEntity, onOpen: () -> Unit, onActions: () 
 internal fun ContinueCard(recent: RecentEntity, onForget: () -> Unit, onOpen: () -> Unit) {
     UgiCard(onOpen, Modifier.width(240.dp)) {
         Text(recent.title, color = TextMain, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        Text(resumeFacts(language(), recent), color = Muted, fontSize = 12.sp, maxLines = 1)
         ResumeBar.fraction(recent.positionMs, recent.durationMs)?.let { Progress(it) }
         UgiCard(onForget, content = slotCard(Slots.lambda_40))
     }
+}
+
+/** A recent entry's kind, its season and episode, and the time left, as the continue-watching card shows them. */
+private fun resumeFacts(language: String, recent: RecentEntity): String {
+    val kind = when (recent.kind) { "movie" -> UiText.get(language, "resume_movie"); "series" -> UiText.get(language, "resume_series"); else -> null }
+    val episode = if (recent.season != null && recent.episode != null)
+        UiText.format(language, "resume_season_episode", recent.season, recent.episode) else null
+    val minutes = ((recent.durationMs - recent.positionMs) / 60_000).toInt()
+    val left = if (recent.durationMs <= 0 || recent.positionMs <= 0 || minutes <= 0) null
+        else if (minutes >= 60) UiText.format(language, "resume_clock_hm", minutes / 60, minutes % 60)
+        else UiText.format(language, "resume_clock_m", minutes)
+    return listOfNotNull(kind, episode, left).joinToString(" · ")
 }
 
 @Composable
@@ -533,6 +546,7 @@ private fun DetailPane(state: ShellState, actions: ShellActions, item: ItemEntit
     LazyColumn(Modifier.padding(12.dp)) {
         item {
             TextButton(back, content = { slotLabel(Slots.lambda_34)() })
+            state.facts?.takeIf { state.factsItemId == item.id }?.backdrop?.let { Logo(it, Modifier.fillMaxWidth().height(160.dp)) }
             Row {
                 Logo(item.logo, Modifier.size(120.dp, 170.dp))
                 Column(Modifier.padding(start = 12.dp)) {
@@ -549,7 +563,8 @@ private fun DetailPane(state: ShellState, actions: ShellActions, item: ItemEntit
                 }
             }
             Row {
-                if (item.kind == "movie") TextButton({ play(item) }, content = { slotLabel(Slots.lambda_37)() })
+                // A movie, or an episode opened from continue-watching, plays from here.
+                if (item.kind == "movie" || item.episode != null) TextButton({ play(item) }, content = { slotLabel(Slots.lambda_37)() })
                 UgiCard({ actions.toggleFavorite(item) }) { DetailPaneFavoriteLabel(state, item) }
             }
         }
@@ -778,11 +793,10 @@ private fun SearchPane(actions: ShellActions, label: String, open: (ItemEntity) 
 }
 
 @Composable
-private fun SettingsPane(state: ShellState, actions: ShellActions, label: String, unlockedBefore: Set<String>) {
+private fun SettingsPane(state: ShellState, actions: ShellActions, label: String, unlocked: Set<String>) {
     val asking = remember { mutableStateOf<String?>(null) }
     val clears = mapOf("confirm_clear_history" to actions.clearHistory, "confirm_clear_resume" to actions.clearResume,
         "confirm_clear_favorites" to actions.clearFavorites, "confirm_clear_cache" to actions.clearDeviceCache)
-    val unlocked = remember { mutableStateOf(unlockedBefore) }
     val locking = remember { mutableStateOf<ProfileEntity?>(null) }
     val removing = remember { mutableStateOf<ProfileEntity?>(null) }
     val pin = remember { mutableStateOf("") }
@@ -804,15 +818,15 @@ private fun SettingsPane(state: ShellState, actions: ShellActions, label: String
                     with(ProfileLabel(profile, profile.id == state.profileId)) { invoke() }
                     if (profile.id == state.profileId) Text(tr("profile_active"), color = Muted, fontSize = 12.sp)
                 }
-                UgiCard(ProfileClickAction(profile, unlocked.value, actions.useProfile) { locking.value = profile },
+                UgiCard(ProfileClickAction(profile, unlocked, actions.useProfile) { locking.value = profile },
                     content = slotCard(Slots.lambda_28))
                 if (profile.id != "home") UgiCard({ removing.value = profile }, content = slotCard(Slots.lambda_22))
             }
             if (locking.value == profile) {
                 Field(pin, "field_pin", true)
                 UgiCard({
+                    // The shell keeps the profile in use as unlocked.
                     if (actions.checkPin(profile, pin.value)) {
-                        unlocked.value = unlocked.value + profile.id
                         actions.useProfile(profile.id)
                         locking.value = null
                     }

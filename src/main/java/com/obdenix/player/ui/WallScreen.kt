@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.MediaItem
 import androidx.media3.ui.PlayerView
+import com.obdenix.parser.ScreenLimits
 import com.obdenix.player.Playback
 import com.obdenix.player.data.ItemEntity
 
@@ -31,6 +32,9 @@ internal fun WallScreen(actions: ShellActions, visible: List<ItemEntity>) {
         visible.map { item ->
             Playback.build(context).also {
                 it.live = item.kind == "live"
+                // Each pane's video is capped at the height the wall's pane count allows.
+                it.trackSelectionParameters = it.trackSelectionParameters.buildUpon()
+                    .setMaxVideoSize(Int.MAX_VALUE, ScreenLimits.capHeight(visible.size)).build()
                 it.setMediaItem(MediaItem.fromUri(item.url))
                 it.prepare()
                 it.play()

@@ -1,6 +1,12 @@
 package com.obdenix.player.ui
 
 import android.app.Activity
+import android.app.ActivityManager
+import android.content.ClipboardManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.media3.ui.PlayerView
 import android.content.Intent
 import android.net.Uri
 import android.content.pm.PackageManager
@@ -31,6 +37,7 @@ import com.obdenix.parser.UiText
 import com.obdenix.player.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -92,10 +99,36 @@ class UgiAppTest {
     private fun gone(text: String) =
         compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty() }
 
-    /** Waits for [server] to be asked for [part]; the player's retries run on the shadow clock, so it moves on. */
-    private fun requested(server: StubHttp, part: String) = compose.waitUntil(15_000) {
+    /** Waits for [server] to be asked for [part] [times] times; the player's retries run on the shadow clock, so it moves on. */
+    private fun requested(server: StubHttp, part: String, times: Int = 1) = compose.waitUntil(15_000) {
         ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
-        server.requests.any { it.contains(part) }
+        server.requests.count { it.contains(part) } >= times
+    }
+
+    /** Starts MainActivity again after [change] to the device. */
+    private fun relaunch(change: () -> Unit) {
+        scenario.close()
+        change()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    private fun systemBack() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+
+    /** The player's height in dp, 0 when none shows. */
+    private fun playerHeightDp(): Float {
+        var height = 0f
+        scenario.onActivity { activity ->
+            fun find(view: View): PlayerView? = view as? PlayerView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { find(it) }
+            height = (find(activity.window.decorView)?.height ?: 0) / activity.resources.displayMetrics.density
+        }
+        return height
+    }
+
+    /** Puts each channel of [names] on the wall through its item menu. */
+    private fun toWall(vararg names: String) = names.forEach {
+        click(t("nav_live"))
+        node(it, last = true).performTouchInput { longClick() }
+        click(t("wall_add"))
     }
 
     /** Answers the next document picker with a copy of the stand-in file [name]. */
@@ -164,7 +197,15 @@ class UgiAppTest {
         click(t("nav_series"))
         clickInList("Night Shift")
         node(t("season_label", 2))
-        node(t("episode_label", 1))
+        click("Night Shift - S01E01 - Pilot")
+        requested(servers.panel, "/3011.mp4")
+        systemBack()
+        systemBack()
+        click(t("nav_home"))
+        node("${t("resume_series")} · ${t("resume_season_episode", 1, 1)}")
+        click("Night Shift - S01E01 - Pilot")
+        click(t("play"))
+        requested(servers.panel, "/3011.mp4", times = 2)
     }
 
     @Test
@@ -266,7 +307,15 @@ class UgiAppTest {
         clickInList("Alpha News")
         clickInList("Alpha News")
         node(t("category_locked"))
+        click(t("notice_dismiss"))
+        toWall("Alpha News")
+        node(t("category_locked"))
         click(t("nav_settings"))
+        // Unlocked once, the profile is used again without its PIN.
+        compose.onAllNodesWithText(t("profile_use"))[0].performScrollTo().performClick()
+        compose.onAllNodesWithText(t("profile_use"))[1].performScrollTo().performClick()
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodesWithText(t("action_unlock")).fetchSemanticsNodes().isEmpty())
         click(t("action_delete_profile"))
         click(t("action_confirm"))
         node(t("notice_profile_removed"))
@@ -305,11 +354,18 @@ class UgiAppTest {
         clickInList("Red Planet (2019)")
         click(t("play"))
         requested(servers.files, "/media/movie/red-planet.mp4")
+        compose.waitUntil(15_000) { playerHeightDp() > 1000 }
         click(t("resize_fit"))
         node(t("resize_fill"))
-        click(t("back"))
-        click(t("nav_home"))
+        systemBack()
+        compose.waitUntil(15_000) { playerHeightDp() in 1f..300f }
+        systemBack()
+        compose.waitUntil(15_000) { playerHeightDp() == 0f }
+        node(t("play"))
+        systemBack()
+        node(t("section_continue"))
         node("Red Planet (2019)")
+        scenario.onActivity { assertFalse(it.isFinishing) }
         click(t("nav_recent"))
         clickInList("Red Planet (2019)")
         click(t("play"))
@@ -337,9 +393,7 @@ class UgiAppTest {
 
     @Test
     fun televisionShowsTheRail() {
-        scenario.close()
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        relaunch { shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true) }
         compose.onNodeWithContentDescription(t("nav_live")).performClick()
         node(t("nav_live"))
         compose.onNodeWithContentDescription(t("nav_live")).assertDoesNotExist()
@@ -365,23 +419,28 @@ class UgiAppTest {
         node(t("playback_account", 403))
         clickInList("Alpha News")
         node(t("playback_connections", 2, 2))
-        val diagnostic = node(t("playback_diag_url").substringBefore('%'), substring = true).fetchSemanticsNode()
-            .config.toString()
-        assertTrue(diagnostic, servers.panel.password !in diagnostic)
+        click(t("playback_copy"))
+        val copied = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!.primaryClip!!
+            .getItemAt(0).text.toString()
+        assertTrue(copied, t("playback_diag_url").substringBefore('%') in copied && servers.panel.password !in copied)
+        val tries = servers.panel.requests.count { "/101.ts" in it }
+        click(t("playback_retry"))
+        requested(servers.panel, "/101.ts", times = tries + 1)
     }
 
     @Test
-    fun wallHoldsTwoChannels() {
+    fun wallHoldsFourChannelsOnAStrongDeviceAndTwoOnALowRamOne() {
+        val device = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java))
+        relaunch { device.setMemoryClass(256) }
         addPlaylist("Home list")
-        click(t("nav_live"))
-        node("Alpha News", last = true).performTouchInput { longClick() }
-        click(t("wall_add"))
-        click(t("nav_live"))
-        node("Beta News", last = true).performTouchInput { longClick() }
-        click(t("wall_add"))
-        node("Alpha News")
-        node("Beta News")
-        assertTrue(compose.onAllNodesWithText(t("wall_limit")).fetchSemanticsNodes().isEmpty())
+        val channels = arrayOf("Alpha News", "Beta News", "Gamma Sports", "Delta Sports 2")
+        toWall(*channels)
+        channels.forEach { node(it) }
+        relaunch { device.setIsLowRamDevice(true) }
+        toWall(*channels.copyOf(3).requireNoNulls())
+        node(t("wall_limit"))
+        node("Gamma Sports")
+        assertTrue(compose.onAllNodesWithText("Alpha News").fetchSemanticsNodes().isEmpty())
     }
 
     @Test
