@@ -476,7 +476,8 @@ internal fun tileBaseContent(modifier: Modifier, state: ShellState, actions: She
             } else {
                 Logo(item.logo, Modifier.size(if (compact) 48.dp else 96.dp))
                 Text(item.name, color = if (item.id == focusedItem.id) Focus else TextMain, fontWeight = FontWeight.SemiBold)
-                val (now, next) = nowNext(programmesByChannel(state.guide.filter { it.tvgId == epgId(item) }), item)
+                val id = epgId(item)
+                val (now, next) = nowNext(programmesByChannel(state.guide.filter { it.tvgId == id }), item)
                 if (now == null && next == null) Text(tr("no_epg"), color = Muted)
                 now?.let { Text("${tr("now_label")}: ${it.title}", color = TextMain) }
                 if (showDetails) next?.let { Text("${tr("next_label")}: ${it.title}", color = Muted) }
