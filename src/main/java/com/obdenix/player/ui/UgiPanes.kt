@@ -355,8 +355,8 @@ private fun LivePane(state: ShellState, actions: ShellActions, host: BrowseHost,
         }
         val index = ChannelDial.unambiguous(dial.value, count)
             ?: run { delay(2001); ChannelDial.index(dial.value, count) } ?: return@LaunchedEffect
-        dial.value = ""
         actions.channelNumber(from, index + 1)?.let(choose)
+        dial.value = ""
     }
     val all = tr("all_categories")
     val lookup = HashMap(page.groups.associateWith { it.ifEmpty { all } })

@@ -99,9 +99,11 @@ class UgiAppTest {
     private fun gone(text: String) =
         compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty() }
 
-    /** Waits for [server] to be asked for [part] [times] times; the player's retries run on the shadow clock, so it moves on. */
+    /** Waits for [server] to be asked for [part] [times] times; the player's retries run on the shadow clock and
+     *  frames on the compose clock, so both move on. */
     private fun requested(server: StubHttp, part: String, times: Int = 1) = compose.waitUntil(15_000) {
         ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+        compose.mainClock.advanceTimeBy(250)
         server.requests.count { it.contains(part) } >= times
     }
 
@@ -112,7 +114,11 @@ class UgiAppTest {
         scenario = ActivityScenario.launch(MainActivity::class.java)
     }
 
-    private fun systemBack() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+    /** The system Back, then the frame it leads to, as no one presses twice within a frame. */
+    private fun systemBack() {
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+    }
 
     /** The player's height in dp, 0 when none shows. */
     private fun playerHeightDp(): Float {
@@ -381,12 +387,13 @@ class UgiAppTest {
         click(t("nav_sources"))
         click(t("action_demo"))
         click(t("action_add_file"))
-        // One category of 85 channels: a page loads 80.
-        pick("many.m3u", "#EXTM3U\n" + (1..85).joinToString("") {
-            "#EXTINF:-1 group-title=\"Many\",Ch %02d\n${servers.files.baseUrl}/media/live/c$it.ts\n".format(it)
+        // One category of 400 channels: a page loads 80, and the number's lookup outlasts a frame.
+        pick("many.m3u", "#EXTM3U\n" + (1..400).joinToString("") {
+            "#EXTINF:-1 group-title=\"Many\",Ch %03d\n${servers.files.baseUrl}/media/live/c$it.ts\n".format(it)
         })
         click(t("nav_live"))
-        node("Ch 01")
+        clickInList("Ch 001")
+        requested(servers.files, "/media/live/c1.ts")
         compose.onRoot().performKeyInput { pressKey(Key.Eight); pressKey(Key.Four) }
         requested(servers.files, "/media/live/c84.ts")
     }
