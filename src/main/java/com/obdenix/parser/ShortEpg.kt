@@ -27,7 +27,7 @@ object ShortEpg {
             val stop = instant(o, "stop_timestamp", "end") ?: instant(o, "stop_timestamp", "stop") ?: continue
             val title = decodeField(o.optString("title"))
             if (title.isBlank()) continue
-            val channel = o.optString("channel_id").ifBlank { o.optString("") }
+            val channel = o.optString("channel_id").ifBlank { o.optString("epg_id") }
             if (channel.isBlank()) continue
             out.add(
                 Programme(
@@ -59,7 +59,9 @@ object ShortEpg {
         val v = value.trim()
         if (v.isEmpty()) return ""
         return try {
-            val decoded = String(Base64.getMimeDecoder().decode(v)).trim()
+            val decoded = String(Base64.getDecoder().decode(v.lines().joinToString(""))).trim()
+            // A single plain word such as "News" passes for base64, but decodes to noise.
+            if (v.all { it.isLetter() } && decoded.any { it == '\uFFFD' || (it.isISOControl() && !it.isWhitespace()) }) return v
             // Reject anything that isn't clean text (binary noise => not real base64).
             if (decoded.isNotEmpty() && decoded.none { it == 0.toChar() }) decoded else v
         } catch (e: IllegalArgumentException) {

@@ -62,6 +62,8 @@ object XmltvParser {
         if (head.contains("<!DOCTYPE", ignoreCase = true) || head.contains("<!ENTITY", ignoreCase = true)) {
             throw GuideRejected("Guide markup is not allowed to declare entities.", "guide_entities")
         }
+        // A UTF-8 byte order mark is skipped, as the parser would take it for text before the root.
+        if (head.startsWith("\u00EF\u00BB\u00BF")) bounded.skip(3)
         val parser = newParser()
         parser.setInput(InputStreamReader(bounded, Charset.forName(charsetName(head))))
         return read(parser)
@@ -83,7 +85,8 @@ object XmltvParser {
         )
         val (hour, minute) = Pair(wall.substring(8, 10).toInt(), wall.substring(10, 12).toInt())
         val second = if (wall.length == 14) wall.substring(12, 14).toInt() else 0
-        val offset = normalizeOffset(parts.groupValues[2])
+        // An offset beyond +/-18:00 or with 60 minutes or more has no zone, so the stamp is invalid.
+        val offset = runCatching { normalizeOffset(parts.groupValues[2]) }.getOrNull() ?: return null
         return try {
             OffsetDateTime.of(year, month, day, hour, minute, second, 0, offset).toInstant()
         } catch (error: Exception) {

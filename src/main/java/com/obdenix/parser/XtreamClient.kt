@@ -9,6 +9,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -206,7 +207,7 @@ class XtreamClient(private val http: OkHttpClient = PanelClient.http().newBuilde
             "series" -> "$base/series/$user/$pass/$id"
             else -> PlaybackRequest.liveUrl(base, user, pass, id, formats)
         }
-        val categoryId = row.optString("category_id")
+        val categoryId = if (row.isNull("category_id")) "" else row.optString("category_id")
         val group = categories[categoryId] ?: categoryId.takeIf { it.isNotBlank() }
         val logo = Artwork.absolute(
             base,
@@ -214,7 +215,7 @@ class XtreamClient(private val http: OkHttpClient = PanelClient.http().newBuilde
                 .ifBlank { row.optString("movie_image") }
                 .ifBlank { row.optJSONObject("info")?.optString("movie_image") },
         )
-        val epgId = row.optString("epg_channel_id").ifBlank { null }
+        val epgId = row.optString("epg_channel_id").takeIf { it.isNotBlank() && it != "null" }
         // Catch-up flag and depth, kept only for live channels.
         val archive = row.optInt("tv_archive", 0) == 1 || row.optString("tv_archive") == "1"
         val window = row.optInt("tv_archive_duration", 0)
@@ -320,6 +321,8 @@ class XtreamClient(private val http: OkHttpClient = PanelClient.http().newBuilde
             }
         } catch (e: SourceRejected) {
             notes += safeNote(action, e.message); return null
+        } catch (e: JSONException) {
+            notes += safeNote(action, "unexpected"); return null
         }
     }
 
@@ -443,7 +446,7 @@ class XtreamClient(private val http: OkHttpClient = PanelClient.http().newBuilde
         .removePrefix("")
         .trim()
         .replace("", "")
-        .replace("", " ")
+        .replace("\u00A0", " ")
         .trim()
         .let { value ->
             when {

@@ -1,6 +1,7 @@
 package com.obdenix.parser
 
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -8,6 +9,7 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.XtreamPanelStub
 import java.time.Instant
 import java.util.Base64
 
@@ -54,13 +56,53 @@ class ParserTest {
             <tv>
               <programme channel="news.one" start="20260101100000 +0000" stop="20260101110000 +0000"><title>Morning</title></programme>
               <programme channel="news.one" start="20260101110000 +0000" stop="20260101120000 +0000"><title>Noon</title></programme>
+              <programme channel="news.one" start="20260101120000 +1900" stop="20260101130000 +1900"><title>Out of range</title></programme>
             </tv>
         """.trimIndent().toByteArray()
+        // A programme whose offset no zone can have is dropped, not the whole guide.
         val programmes = XmltvParser.parse(guide)
         assertEquals(2, programmes.size)
+        assertEquals(programmes, XmltvParser.parse("\uFEFF".toByteArray() + guide))
         val (now, next) = EpgIndex.nowNext("news.one", programmes, Instant.parse("2026-01-01T10:30:00Z"))
         assertEquals("Morning", now?.title)
         assertEquals("Noon", next?.title)
+    }
+
+    /** The stand-in panel's catalogue, its answer to [action] (null for the login) changed by [edit]. */
+    private fun fetchEdited(action: String?, edit: (String) -> String) = XtreamPanelStub().use { panel ->
+        panel.start()
+        val http = PanelClient.http().newBuilder().addInterceptor { chain ->
+            val response = chain.proceed(chain.request())
+            if (chain.request().url.queryParameter("action") != action) response
+            else response.newBuilder().body(edit(response.body!!.string()).toResponseBody()).build()
+        }.build()
+        XtreamClient(http).fetch(panel.baseUrl, panel.username, panel.password)
+    }
+
+    @Test
+    fun xtreamNotesATruncatedListAndKeepsTheOtherListings() {
+        val catalog = fetchEdited("get_vod_streams") { it.take(20) }
+        assertTrue(catalog.live.isNotEmpty() && catalog.series.isNotEmpty() && catalog.movies.isEmpty())
+        assertTrue(catalog.notes.toString(), catalog.partial && catalog.notes.any { it.startsWith("get_vod_streams") })
+    }
+
+    @Test
+    fun xtreamAcceptsAuthAsTheWordTrue() {
+        assertTrue(fetchEdited(null) { """{"user_info":{"auth":"true"}}""" }.live.isNotEmpty())
+    }
+
+    @Test
+    fun xtreamReadsANullGuideIdAndCategoryAsAbsent() {
+        val channel = fetchEdited("get_live_streams") {
+            """[{"stream_id":1,"name":"One","epg_channel_id":null,"category_id":null}]"""
+        }.live.single()
+        assertEquals(listOf(null, null), listOf(channel.tvgId, channel.group))
+    }
+
+    @Test
+    fun shortEpgKeepsAListingNamedOnlyByItsEpgId() {
+        val body = """[{"epg_id":"7","channel_id":"","title":"TmV3cw==","start_timestamp":"60","stop_timestamp":"120"}]"""
+        assertEquals(listOf("7" to "News"), ShortEpg.parse(body).map { it.channel to it.title })
     }
 
     @Test
