@@ -48,7 +48,7 @@ interface LibraryDao {
     suspend fun groups(kind: String): List<String>
 
     // Previous/next live channels inside the SAME category.
-    @Query("SELECT * FROM items WHERE sourceId = :sourceId AND kind = 'live' AND groupName = :group AND name < :name ORDER BY name DESC LIMIT 1")
+    @Query("SELECT * FROM items WHERE sourceId = :sourceId AND kind = 'live' AND IFNULL(groupName, '') = :group AND name < :name ORDER BY name DESC LIMIT 1")
     suspend fun channelsBefore(sourceId: String, group: String, name: String): List<ItemEntity>
 
     /**
@@ -56,11 +56,11 @@ interface LibraryDao {
      * C current, channelsBefore returns [A] and channelsAfter returns [E]. At either end the list
      * is empty. Names compare by SQLite's default text ordering.
      */
-    @Query("SELECT * FROM items WHERE sourceId = :sourceId AND kind = 'live' AND groupName = :group AND name > :name ORDER BY name ASC LIMIT 1")
+    @Query("SELECT * FROM items WHERE sourceId = :sourceId AND kind = 'live' AND IFNULL(groupName, '') = :group AND name > :name ORDER BY name ASC LIMIT 1")
     suspend fun channelsAfter(sourceId: String, group: String, name: String): List<ItemEntity>
 
     // Every live channel of one category, alphabetical.
-    @Query("SELECT * FROM items WHERE sourceId = :sourceId AND kind = 'live' AND groupName = :group ORDER BY name ASC")
+    @Query("SELECT * FROM items WHERE sourceId = :sourceId AND kind = 'live' AND IFNULL(groupName, '') = :group ORDER BY name ASC")
     suspend fun liveGroup(sourceId: String, group: String): List<ItemEntity>
 
     /**
@@ -70,7 +70,7 @@ interface LibraryDao {
     @Query("SELECT * FROM items WHERE tvgId = :tvgId LIMIT 1")
     suspend fun findByTvg(tvgId: String): ItemEntity?
 
-    @Query("SELECT * FROM items WHERE name LIKE :like ORDER BY name LIMIT 100")
+    @Query("SELECT * FROM items WHERE name LIKE :like ESCAPE '\\' ORDER BY name LIMIT 100")
     suspend fun search(like: String): List<ItemEntity>
 
     // ---- profiles ----

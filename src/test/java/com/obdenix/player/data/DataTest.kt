@@ -1,6 +1,7 @@
 package com.obdenix.player.data
 
 import android.database.sqlite.SQLiteDatabase
+import com.obdenix.player.LibraryCatalog
 import com.obdenix.player.UgiModel
 import com.obdenix.player.refreshShortEpg
 import kotlinx.coroutines.flow.first
@@ -18,7 +19,7 @@ import stubs.XtreamPanelStub
 class DataTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun item(id: String, name: String, group: String, kind: String = "live", tvgId: String? = null) =
+    private fun item(id: String, name: String, group: String?, kind: String = "live", tvgId: String? = null) =
         ItemEntity(id, "s1", name, "http://localhost/live/u/p/$id.ts", group, null, tvgId, kind)
 
     @Test
@@ -65,6 +66,25 @@ class DataTest {
         assertEquals(listOf("a"), dao.observeFavoriteIds("p").first())
         dao.clearFavoritesForSource("s1")
         assertEquals(emptyList<String>(), dao.observeFavoriteIds("p").first())
+    }
+
+    @Test
+    fun searchTakesWildcardsLiterally() = runBlocking {
+        val dao = AppDatabase.open(app).dao()
+        dao.insertItems(listOf(item("a", "News_HD", "News"), item("b", "News HD", "News"), item("c", "100% Hits", "Music")))
+        val catalog = LibraryCatalog(dao)
+        assertEquals(listOf("a"), catalog.search("news_").map { it.id })
+        assertEquals(listOf("c"), catalog.search("100%").map { it.id })
+    }
+
+    @Test
+    fun channelsWithoutAGroupZapAndDial() = runBlocking {
+        val dao = AppDatabase.open(app).dao()
+        val current = item("c", "Charlie", null)
+        dao.insertItems(listOf(item("a", "Alpha", null), item("b", "Bravo", "News"), current, item("e", "Echo", null)))
+        val catalog = LibraryCatalog(dao)
+        assertEquals(listOf("a", "e", "e"),
+            listOf(catalog.neighbor(current, -1), catalog.neighbor(current, 1), catalog.channel(current, 3)).map { it?.id })
     }
 
     @Test
