@@ -19,13 +19,13 @@ internal suspend fun loadCategoryPage(
     done: MutableState<Boolean>,
     loading: MutableState<Boolean>
 ) {
-    // A failed load counts as an empty page.
-    val next = runCatching { catalog.page(kind, selected.value, start, 80) }.getOrDefault(emptyList())
+    // A failed load adds nothing and leaves paging open, so the next scroll to the end tries again.
+    val next = runCatching { catalog.page(kind, selected.value, start, 80) }.getOrElse { loading.value = false; return }
     rows.value = rows.value + next
     // Advances by items actually received, e.g. start 80 with 80 items gives 160.
     offset.intValue = start + next.size
     // A page shorter than the requested size means there is nothing more to load.
     done.value = next.size < 80
-    // Cleared on success and failure alike, since failures become an empty page above.
+    // Cleared here on success; a failure clears it above.
     loading.value = false
 }
