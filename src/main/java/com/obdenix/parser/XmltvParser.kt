@@ -85,9 +85,8 @@ object XmltvParser {
         )
         val (hour, minute) = Pair(wall.substring(8, 10).toInt(), wall.substring(10, 12).toInt())
         val second = if (wall.length == 14) wall.substring(12, 14).toInt() else 0
-        // An offset beyond +/-18:00 or with 60 minutes or more has no zone, so the stamp is invalid.
-        val offset = runCatching { normalizeOffset(parts.groupValues[2]) }.getOrNull() ?: return null
         return try {
+            val offset = normalizeOffset(parts.groupValues[2])
             OffsetDateTime.of(year, month, day, hour, minute, second, 0, offset).toInstant()
         } catch (error: Exception) {
             null
