@@ -114,7 +114,7 @@ internal fun playItem(
     bridge.advancing = false
     connections.value = null
     player.live = item.kind == "live"
-    val handler = UgiScreensKtExternalSyntheticLambda180(bridge, scope, item.url, player, diagnostic, failure,
+    val handler = PlaybackErrorHandler(bridge, scope, item.url, player, diagnostic, failure,
         state, item, model.actions, connections)
     bridge.onError = { handler(it) }
     val ticket = bridge.generation

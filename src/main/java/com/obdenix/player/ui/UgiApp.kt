@@ -87,13 +87,13 @@ fun UgiApp(model: UgiModel, onPip: () -> Unit) {
     val profile = state.profiles.firstOrNull { it.id == state.profileId } ?: ProfileEntity(state.profileId, "", false, null, null)
     val rail = ShellLayout.useRail(false, state.television, state.television)
     val wide = LiveBoard.threePane(LocalConfiguration.current.screenWidthDp, state.television)
-    val openItem: (ItemEntity) -> Unit = if (rail) ShellOpenReferenceB(profile, actions, unlocked, screen, detail, playing, origin)
+    val openItem: (ItemEntity) -> Unit = if (rail) ShellRailOpenReference(profile, actions, unlocked, screen, detail, playing, origin)
         else ShellOpenReference(profile, actions, unlocked, screen, detail, playing, origin)
     // An entry rebuilt from recents opens as the library or the loaded episodes know it: source, series, show, category.
     val open: (ItemEntity) -> Unit = { item -> openItem((state.items + state.episodes).firstOrNull { it.id == item.id } ?: item) }
-    val addWall: (ItemEntity) -> Unit = if (rail) ShellAddWallReferenceB(wide, state, actions, wall, screen)
+    val addWall: (ItemEntity) -> Unit = if (rail) ShellRailAddWallReference(wide, state, actions, wall, screen)
         else ShellAddWallReference(wide, state, actions, wall, screen)
-    val visit: (Screen) -> Unit = if (rail) ShellVisitReferenceB(screen, origin) else ShellVisitReference(screen, origin)
+    val visit: (Screen) -> Unit = if (rail) ShellRailVisitReference(screen, origin) else ShellVisitReference(screen, origin)
     actions.itemMenu = { menu.value = it }
     // A catch-up programme the model has built plays like any opened item.
     LaunchedEffect(state.pendingPlay) {
@@ -127,7 +127,7 @@ fun UgiApp(model: UgiModel, onPip: () -> Unit) {
                     if (screen.value == Screen.Player) {
                         playing.value?.let { PlayerScreen(model, state, it, onPip, back) }
                     } else {
-                        UgiScreensKtExternalSyntheticLambda138(state, actions, screen.value, detail.value ?: NoItem,
+                        ScreenBodyContent(state, actions, screen.value, detail.value ?: NoItem,
                             playing.value ?: NoItem, wall.value, host, tr(labelOf(screen.value)), unlocked.value, visit,
                             back, open, { item: ItemEntity -> shellPlay(profile, actions, playing, screen, origin, item) }, addWall,
                             { _: String -> visit(Screen.Search) },
@@ -169,11 +169,11 @@ fun UgiApp(model: UgiModel, onPip: () -> Unit) {
 /** The item menu: play, favourite, the wall for a live channel, close. */
 @Composable
 private fun ItemMenu(state: ShellState, item: ItemEntity, onResult: (String) -> Unit, actions: ShellActions, scope: CoroutineScope) {
-    val choose = UgiScreensKtExternalSyntheticLambda168(item.kind == "live", state, item, onResult, actions, scope)
+    val choose = ItemMenuOptionAction(item.kind == "live", state, item, onResult, actions, scope)
     AlertDialog(
-        onDismissRequest = UgiScreensKtExternalSyntheticLambda182(state, item, onResult, actions, scope)::invoke,
-        confirmButton = { UgiCard(UgiScreensKtExternalSyntheticLambda181(state, item, onResult, actions, scope)::invoke, content = slotCard(Slots.lambda_36)) },
-        dismissButton = { TextButton(UgiScreensKtExternalSyntheticLambda182(state, item, onResult, actions, scope)::invoke, content = { slotLabel(Slots.lambda_35)() }) },
+        onDismissRequest = ItemMenuCloseAction(state, item, onResult, actions, scope)::invoke,
+        confirmButton = { UgiCard(ItemMenuPlayAction(state, item, onResult, actions, scope)::invoke, content = slotCard(Slots.lambda_36)) },
+        dismissButton = { TextButton(ItemMenuCloseAction(state, item, onResult, actions, scope)::invoke, content = { slotLabel(Slots.lambda_35)() }) },
         title = { Text(item.name) },
         text = {
             Column {

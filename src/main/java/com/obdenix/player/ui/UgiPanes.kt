@@ -124,7 +124,7 @@ internal fun screenBodyContent(
             Screen.Detail -> DetailPane(state, actions, primaryItem, onBack as () -> Unit, play)
             Screen.Guide -> GuidePane(state, actions, label)
             Screen.Favorites -> LazyColumn(Modifier.padding(12.dp)) {
-                UgiScreensKtExternalSyntheticLambda124(state.favorites.groupBy { it.groupName.orEmpty() }.toSortedMap(),
+                GroupedListContent(state.favorites.groupBy { it.groupName.orEmpty() }.toSortedMap(),
                     label, addWall, actions, open)(this)
             }
             Screen.Recent -> RecentPane(state, actions, label, open)
@@ -376,7 +376,7 @@ private fun LivePane(state: ShellState, actions: ShellActions, host: BrowseHost,
     }
     val categories = @Composable { modifier: Modifier ->
         LazyColumn(modifier) {
-            UgiScreensKtExternalSyntheticLambda164(page, page.groups, lookup, state, page.select, play, actions,
+            CategoryListContent(page, page.groups, lookup, state, page.select, play, actions,
                 page.select, label, focus)(this)
         }
     }
@@ -387,7 +387,7 @@ private fun LivePane(state: ShellState, actions: ShellActions, host: BrowseHost,
                 val channel = page.rows[i]
                 val number = numbers[i] ?: return@items Heading(ChannelHeaders.label(channel.name))
                 val now = nowNext(programmes, channel).first
-                UgiScreensKtExternalSyntheticLambda146(channel, number, channel.name, now?.title.orEmpty(),
+                MediaTileContent(channel, number, channel.name, now?.title.orEmpty(),
                     now?.let { ResumeBar.fraction(System.currentTimeMillis() - it.start.toEpochMilli(), it.stop.toEpochMilli() - it.start.toEpochMilli()) },
                     channel.id == previewed.id || channel.id == playing.id, { choose(channel) }, { actions.itemMenu(channel) },
                     { play(channel) }, { archive(channel) }, focus, !three, 0, 0, 0)(currentComposer, 0)
@@ -397,7 +397,7 @@ private fun LivePane(state: ShellState, actions: ShellActions, host: BrowseHost,
     val tile = @Composable { modifier: Modifier ->
         Column(modifier) {
             if (previewed.id.isNotEmpty()) PreviewPlayer(model, state, previewed) { preview.value = null }
-            UgiScreensKtExternalSyntheticLambda149(Modifier, state, actions, previewed, playing, channels, three, !three, label,
+            PreviewTileContent(Modifier, state, actions, previewed, playing, channels, three, !three, label,
                 focus, { preview.value = null }, zap, { show(LivePreview.onPreview(preview.value?.id, previewed.id), previewed) },
                 { archive(previewed) }, dismiss, play, 0, 0)(currentComposer, 0)
         }
@@ -422,12 +422,12 @@ internal fun categoryListItems(page: CategoryPage, entries: List<*>, lookup: Has
     val pick = onPick as (String) -> Unit
     scope.item { Heading(label) }
     scope.items(names.size,
-        UgiScreensKtCategoryColumnLambda269Lambda268InlinedItemsDefault2({ it }, names) as (Int) -> Any,
-        UgiScreensKtCategoryColumnLambda269Lambda268InlinedItemsDefault3(
-            UgiScreensKtCategoryColumnLambda269Lambda268InlinedItemsDefault1.INSTANCE, names)) { i ->
+        CategoryColumnItemKey({ it }, names) as (Int) -> Any,
+        CategoryColumnContentType(
+            CategoryColumnNullContentType.INSTANCE, names)) { i ->
         val name = names[i]
-        UgiCard(remember(pick, name) { UgiScreensKtCategoryColumn4121(pick, name) }, Modifier.fillMaxWidth()) {
-            with(UgiScreensKtCategoryColumn4122(page, name, !state.television, lookup[name] as String)) {
+        UgiCard(remember(pick, name) { CategoryColumnPickAction(pick, name) }, Modifier.fillMaxWidth()) {
+            with(CategoryColumnLabel(page, name, !state.television, lookup[name] as String)) {
                 Content()
             }
         }
@@ -502,7 +502,7 @@ private fun LibraryPane(state: ShellState, actions: ShellActions, kind: String, 
     val catalog = actions.catalog ?: return
     val page = rememberCategoryPage(catalog, kind, state.items.size)
     val focus = remember { FocusRequester() }
-    UgiScreensKtExternalSyntheticLambda165(state, actions, page, page.groups, Modifier.fillMaxSize(), label, focus,
+    CategoryGridContent(state, actions, page, page.groups, Modifier.fillMaxSize(), label, focus,
         page.select, open, page.select, 0)(currentComposer, 0)
 }
 
@@ -746,7 +746,7 @@ private fun SourceEditor(actions: ShellActions, source: SourceEntity) {
         Text(tr("edit_password_keep"), color = Muted, fontSize = 12.sp)
     }
     error.value?.let { Text(tr(it), color = Focus) }
-    UgiCard(UgiScreensKtExternalSyntheticLambda25(actions, source, name, url, user, password, type, error, busy)::invoke,
+    UgiCard(SourceSaveAction(actions, source, name, url, user, password, type, error, busy)::invoke,
         content = slotCard(Slots.lambda_8))
 }
 

@@ -12,7 +12,7 @@ import java.util.HashMap
 /**
  * lookup is held as a raw HashMap and passed on unchecked.
  */
-class UgiScreensKtExternalSyntheticLambda164(
+class CategoryListContent(
     val page: CategoryPage,
     val entries: List<*>,
     val lookup: HashMap<*, *>,

@@ -7,7 +7,7 @@ package com.obdenix.player.ui
 import com.obdenix.player.data.ItemEntity
 import kotlinx.coroutines.CoroutineScope
 
-class UgiScreensKtExternalSyntheticLambda181(
+class ItemMenuPlayAction(
     val state: ShellState,
     val item: ItemEntity,
     val onResult: Function1<*, *>,

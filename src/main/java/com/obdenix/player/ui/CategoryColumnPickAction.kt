@@ -3,7 +3,7 @@
  */
 package com.obdenix.player.ui
 
-internal class UgiScreensKtCategoryColumn4121(
+internal class CategoryColumnPickAction(
     internal val onPick: (String) -> Unit,
     internal val name: String,
 ) : () -> Unit {

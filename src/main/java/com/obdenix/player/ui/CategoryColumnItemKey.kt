@@ -3,7 +3,7 @@
  */
 package com.obdenix.player.ui
 
-class UgiScreensKtCategoryColumnLambda269Lambda268InlinedItemsDefault2(
+class CategoryColumnItemKey(
     internal val key: (Any?) -> Any?,
     internal val items: List<*>,
 ) : (Int) -> Any? {

@@ -7,7 +7,7 @@ package com.obdenix.player.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import java.util.SortedMap
 
-class UgiScreensKtExternalSyntheticLambda124(
+class GroupedListContent(
     val groups: SortedMap<*, *>,
     val label: String,
     val onSelect: Function1<*, *>,

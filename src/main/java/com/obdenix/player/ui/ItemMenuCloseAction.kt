@@ -1,5 +1,5 @@
 /*
- * Mirrors UgiScreensKtExternalSyntheticLambda181 with the same five captured values, but calls
+ * Mirrors ItemMenuPlayAction with the same five captured values, but calls
  * modalSecondaryAction instead of modalPrimaryAction.
  */
 package com.obdenix.player.ui
@@ -7,7 +7,7 @@ package com.obdenix.player.ui
 import com.obdenix.player.data.ItemEntity
 import kotlinx.coroutines.CoroutineScope
 
-class UgiScreensKtExternalSyntheticLambda182(
+class ItemMenuCloseAction(
     val state: ShellState,
     val item: ItemEntity,
     val onResult: Function1<*, *>,

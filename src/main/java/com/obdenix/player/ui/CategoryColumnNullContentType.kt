@@ -4,11 +4,11 @@
 package com.obdenix.player.ui
 
 // Default content type: no type for any item.
-class UgiScreensKtCategoryColumnLambda269Lambda268InlinedItemsDefault1 : (Any?) -> Nothing? {
+class CategoryColumnNullContentType : (Any?) -> Nothing? {
     override fun invoke(item: Any?): Nothing? = null
 
     companion object {
         @JvmField
-        val INSTANCE = UgiScreensKtCategoryColumnLambda269Lambda268InlinedItemsDefault1()
+        val INSTANCE = CategoryColumnNullContentType()
     }
 }

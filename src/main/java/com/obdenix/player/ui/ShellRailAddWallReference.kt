@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import com.obdenix.player.data.ItemEntity
 
 /** A "join the multi-view wall" callback. */
-internal class ShellAddWallReferenceB(
+internal class ShellRailAddWallReference(
     private val wide: Boolean,
     private val state: ShellState,
     private val actions: ShellActions,

@@ -7,7 +7,7 @@ package com.obdenix.player.ui
 import androidx.compose.runtime.MutableState
 import com.obdenix.player.data.SourceEntity
 
-class UgiScreensKtExternalSyntheticLambda25(
+class SourceSaveAction(
     val actions: ShellActions,
     val source: SourceEntity,
     val nameField: MutableState<*>,

@@ -9,7 +9,7 @@ import com.obdenix.player.data.ItemEntity
 import com.obdenix.player.data.ProfileEntity
 
 /** Open-item callback for the shell. */
-internal class ShellOpenReferenceB(
+internal class ShellRailOpenReference(
     private val profile: ProfileEntity,
     private val actions: ShellActions,
     private val unlocked: MutableState<Set<String>>,

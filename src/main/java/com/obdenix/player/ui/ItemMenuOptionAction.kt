@@ -7,7 +7,7 @@ package com.obdenix.player.ui
 import com.obdenix.player.data.ItemEntity
 import kotlinx.coroutines.CoroutineScope
 
-class UgiScreensKtExternalSyntheticLambda168(
+class ItemMenuOptionAction(
     val enabled: Boolean,
     val state: ShellState,
     val item: ItemEntity,

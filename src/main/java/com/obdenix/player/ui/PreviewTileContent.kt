@@ -14,7 +14,7 @@ import com.obdenix.player.data.ItemEntity
  * item and focusedItem are separate fields, so the tile's own item and the focused one reach
  * tileBaseContent independently and may differ.
  */
-class UgiScreensKtExternalSyntheticLambda149(
+class PreviewTileContent(
     val modifier: Modifier,
     val state: ShellState,
     val actions: ShellActions,

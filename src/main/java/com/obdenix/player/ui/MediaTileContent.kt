@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.focus.FocusRequester
 import com.obdenix.player.data.ItemEntity
 
-class UgiScreensKtExternalSyntheticLambda146(
+class MediaTileContent(
     val item: ItemEntity,
     val index: Int,
     val title: String,

@@ -7,7 +7,7 @@ package com.obdenix.player.ui
 import androidx.compose.runtime.MutableState
 
 /** A screen navigation callback. */
-internal class ShellVisitReferenceB(
+internal class ShellRailVisitReference(
     private val screen: MutableState<Screen>,
     private val origin: MutableState<Screen?>,
 ) : (Screen) -> Unit {

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
  * name drives the selection check, while label is the text shown, so the two can differ. For
  * example, page.selected "News" with name "News" gives the Focus colour.
  */
-internal class UgiScreensKtCategoryColumn4122(
+internal class CategoryColumnLabel(
     internal val page: CategoryPage,
     internal val name: String,
     internal val compact: Boolean,

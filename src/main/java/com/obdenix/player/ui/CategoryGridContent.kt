@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 
-class UgiScreensKtExternalSyntheticLambda165(
+class CategoryGridContent(
     val state: ShellState,
     val actions: ShellActions,
     val page: CategoryPage,

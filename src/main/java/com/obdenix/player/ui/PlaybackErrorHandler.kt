@@ -11,7 +11,7 @@ import com.obdenix.player.LiveControls
 import com.obdenix.player.data.ItemEntity
 import kotlinx.coroutines.CoroutineScope
 
-class UgiScreensKtExternalSyntheticLambda180(
+class PlaybackErrorHandler(
     val bridge: PlayerBridge,
     val scope: CoroutineScope,
     val source: String,

@@ -7,7 +7,7 @@ package com.obdenix.player.ui
 import androidx.compose.runtime.Composer
 import com.obdenix.player.data.ItemEntity
 
-class UgiScreensKtExternalSyntheticLambda138(
+class ScreenBodyContent(
     val state: ShellState,
     val actions: ShellActions,
     val screen: Screen,

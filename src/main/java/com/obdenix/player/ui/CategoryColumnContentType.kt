@@ -3,7 +3,7 @@
  */
 package com.obdenix.player.ui
 
-class UgiScreensKtCategoryColumnLambda269Lambda268InlinedItemsDefault3(
+class CategoryColumnContentType(
     internal val contentType: (Any?) -> Any?,
     internal val items: List<*>,
 ) : (Int) -> Any? {
