@@ -59,7 +59,6 @@ import com.obdenix.player.data.ItemEntity
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import com.obdenix.player.ui.`ComposableSingletons$UgiScreensKt` as Slots
 
 /** The connections stored with the item's source, when the panel reported them. */
 internal fun storedConnections(state: ShellState, sourceId: String): Pair<Int, Int>? =
@@ -223,19 +222,19 @@ internal fun PlayerScreen(model: UgiModel, state: ShellState, start: ItemEntity,
         }
         connections.value?.let { (active, max) -> Text(UiText.format(language(), "playback_connections", active, max), color = TextMain) }
         Row(Modifier.horizontalScroll(rememberScrollState())) {
-            UgiCard(onBack, content = slotCard(Slots.lambda_38))
+            UgiCard(onBack, content = slotCard(Slots.backCard))
             if (current.value.kind == "live") {
-                UgiCard({ zap(1) }, content = slotCard(Slots.lambda_43))
-                UgiCard({ zap(-1) }, content = slotCard(Slots.lambda_44))
+                UgiCard({ zap(1) }, content = slotCard(Slots.channelUpCard))
+                UgiCard({ zap(-1) }, content = slotCard(Slots.channelDownCard))
             }
-            UgiCard(onPip, content = slotCard(Slots.lambda_45))
+            UgiCard(onPip, content = slotCard(Slots.pipCard))
             UgiCard({ resize.value = when (resize.value) { "fit" -> "fill"; "fill" -> "zoom"; else -> "fit" } }) {
                 Text(tr("resize_" + resize.value), color = TextMain)
             }
             UgiCard({ bridge.toggleFullscreen() }) { Icon(BrandMarks.fit, tr("resize_fill"), tint = Focus) }
             val resume = state.recents.firstOrNull { it.itemId == current.value.id && it.positionMs > 0 }
             if (resume != null && current.value.kind != "live") {
-                UgiCard({ player.seekTo(resume.positionMs) }, content = slotCard(Slots.lambda_46))
+                UgiCard({ player.seekTo(resume.positionMs) }, content = slotCard(Slots.playResumeCard))
             }
         }
         Row(Modifier.horizontalScroll(rememberScrollState())) {

@@ -1,9 +1,9 @@
 /*
- * The 52 bodies that `ComposableSingletons$UgiScreensKt` wraps: each one text, the label of a
+ * The 52 bodies that Slots wraps: each one text, the label of a
  * button or card on a screen. The Function3 ones are card (ColumnScope) contents, the Function2
  * ones plain labels; each runs a composable lambda with the Composer it is given.
  */
-@file:Suppress("UNCHECKED_CAST", "ClassName")
+@file:Suppress("UNCHECKED_CAST")
 
 package com.obdenix.player.ui
 
@@ -12,678 +12,678 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
-/** Card text of lambda_1: action_add_m3u. */
-class `ComposableSingletons$UgiScreensKt$1` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of addM3uCard: action_add_m3u. */
+class AddM3uCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_add_m3u"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("action_add_m3u"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$1`()
+        val INSTANCE = AddM3uCardBody()
     }
 }
 
-/** Label of lambda_10: nav_live. */
-class `ComposableSingletons$UgiScreensKt$2` : Function2<Composer, Int, Unit> {
+/** Label of navLiveLabel: nav_live. */
+class NavLiveLabelBody : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val c: @Composable () -> Unit = { Text(tr("nav_live")) }
-        (c as Function2<Composer, Int, Unit>)(composer, changed)
+        val content: @Composable () -> Unit = { Text(tr("nav_live")) }
+        (content as Function2<Composer, Int, Unit>)(composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$2`()
+        val INSTANCE = NavLiveLabelBody()
     }
 }
 
-/** Card text of lambda_11: action_clear_history. */
-class `ComposableSingletons$UgiScreensKt$3` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of clearHistoryCard: action_clear_history. */
+class ClearHistoryCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_clear_history"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("action_clear_history"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$3`()
+        val INSTANCE = ClearHistoryCardBody()
     }
 }
 
-/** Card text of lambda_12: action_clear_resume. */
-class `ComposableSingletons$UgiScreensKt$4` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of clearResumeCard: action_clear_resume. */
+class ClearResumeCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_clear_resume"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("action_clear_resume"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$4`()
+        val INSTANCE = ClearResumeCardBody()
     }
 }
 
-/** Label of lambda_13: nav_movies. */
-class `ComposableSingletons$UgiScreensKt$5` : Function2<Composer, Int, Unit> {
+/** Label of navMoviesLabel: nav_movies. */
+class NavMoviesLabelBody : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val c: @Composable () -> Unit = { Text(tr("nav_movies")) }
-        (c as Function2<Composer, Int, Unit>)(composer, changed)
+        val content: @Composable () -> Unit = { Text(tr("nav_movies")) }
+        (content as Function2<Composer, Int, Unit>)(composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$5`()
+        val INSTANCE = NavMoviesLabelBody()
     }
 }
 
-/** Label of lambda_14: nav_series. */
-class `ComposableSingletons$UgiScreensKt$6` : Function2<Composer, Int, Unit> {
+/** Label of navSeriesLabel: nav_series. */
+class NavSeriesLabelBody : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val c: @Composable () -> Unit = { Text(tr("nav_series")) }
-        (c as Function2<Composer, Int, Unit>)(composer, changed)
+        val content: @Composable () -> Unit = { Text(tr("nav_series")) }
+        (content as Function2<Composer, Int, Unit>)(composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$6`()
+        val INSTANCE = NavSeriesLabelBody()
     }
 }
 
-/** Label of lambda_15: nav_guide. */
-class `ComposableSingletons$UgiScreensKt$7` : Function2<Composer, Int, Unit> {
+/** Label of navGuideLabel: nav_guide. */
+class NavGuideLabelBody : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val c: @Composable () -> Unit = { Text(tr("nav_guide")) }
-        (c as Function2<Composer, Int, Unit>)(composer, changed)
+        val content: @Composable () -> Unit = { Text(tr("nav_guide")) }
+        (content as Function2<Composer, Int, Unit>)(composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$7`()
+        val INSTANCE = NavGuideLabelBody()
     }
 }
 
-/** Card text of lambda_16: action_clear_favorites. */
-class `ComposableSingletons$UgiScreensKt$8` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of clearFavoritesCard: action_clear_favorites. */
+class ClearFavoritesCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_clear_favorites"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("action_clear_favorites"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$8`()
+        val INSTANCE = ClearFavoritesCardBody()
     }
 }
 
-/** Card text of lambda_17: action_clear_cache. */
-class `ComposableSingletons$UgiScreensKt$9` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of clearCacheCard: action_clear_cache. */
+class ClearCacheCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_clear_cache"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("action_clear_cache"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$9`()
+        val INSTANCE = ClearCacheCardBody()
     }
 }
 
-/** Card text of lambda_18: action_confirm. */
-class `ComposableSingletons$UgiScreensKt$10` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of confirmCard: action_confirm. */
+class ConfirmCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_confirm"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("action_confirm"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$10`()
+        val INSTANCE = ConfirmCardBody()
     }
 }
 
-/** Card text of lambda_19: action_cancel. */
-class `ComposableSingletons$UgiScreensKt$11` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of cancelCard: action_cancel. */
+class CancelCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_cancel"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("action_cancel"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$11`()
+        val INSTANCE = CancelCardBody()
     }
 }
 
-/** Card text of lambda_2: action_add_file. */
-class `ComposableSingletons$UgiScreensKt$12` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of addFileCard: action_add_file. */
+class AddFileCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_add_file"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("action_add_file"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$12`()
+        val INSTANCE = AddFileCardBody()
     }
 }
 
-/** Card text of lambda_20: action_add_profile. */
-class `ComposableSingletons$UgiScreensKt$13` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of addProfileCard: action_add_profile. */
+class AddProfileCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_add_profile"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("action_add_profile"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$13`()
+        val INSTANCE = AddProfileCardBody()
     }
 }
 
-/** Card text of lambda_21: action_unlock. */
-class `ComposableSingletons$UgiScreensKt$14` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of unlockCard: action_unlock. */
+class UnlockCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_unlock"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("action_unlock"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$14`()
+        val INSTANCE = UnlockCardBody()
     }
 }
 
-/** Card text of lambda_22: action_delete_profile. */
-class `ComposableSingletons$UgiScreensKt$15` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of deleteProfileCard: action_delete_profile. */
+class DeleteProfileCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_delete_profile"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("action_delete_profile"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$15`()
+        val INSTANCE = DeleteProfileCardBody()
     }
 }
 
-/** Label of lambda_23: nav_favorites. */
-class `ComposableSingletons$UgiScreensKt$16` : Function2<Composer, Int, Unit> {
+/** Label of navFavoritesLabel: nav_favorites. */
+class NavFavoritesLabelBody : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val c: @Composable () -> Unit = { Text(tr("nav_favorites")) }
-        (c as Function2<Composer, Int, Unit>)(composer, changed)
+        val content: @Composable () -> Unit = { Text(tr("nav_favorites")) }
+        (content as Function2<Composer, Int, Unit>)(composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$16`()
+        val INSTANCE = NavFavoritesLabelBody()
     }
 }
 
-/** Label of lambda_24: nav_recent. */
-class `ComposableSingletons$UgiScreensKt$17` : Function2<Composer, Int, Unit> {
+/** Label of navRecentLabel: nav_recent. */
+class NavRecentLabelBody : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val c: @Composable () -> Unit = { Text(tr("nav_recent")) }
-        (c as Function2<Composer, Int, Unit>)(composer, changed)
+        val content: @Composable () -> Unit = { Text(tr("nav_recent")) }
+        (content as Function2<Composer, Int, Unit>)(composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$17`()
+        val INSTANCE = NavRecentLabelBody()
     }
 }
 
-/** Label of lambda_25: nav_wall. */
-class `ComposableSingletons$UgiScreensKt$18` : Function2<Composer, Int, Unit> {
+/** Label of navWallLabel: nav_wall. */
+class NavWallLabelBody : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val c: @Composable () -> Unit = { Text(tr("nav_wall")) }
-        (c as Function2<Composer, Int, Unit>)(composer, changed)
+        val content: @Composable () -> Unit = { Text(tr("nav_wall")) }
+        (content as Function2<Composer, Int, Unit>)(composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$18`()
+        val INSTANCE = NavWallLabelBody()
     }
 }
 
-/** Label of lambda_26: nav_sources. */
-class `ComposableSingletons$UgiScreensKt$19` : Function2<Composer, Int, Unit> {
+/** Label of navSourcesLabel: nav_sources. */
+class NavSourcesLabelBody : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val c: @Composable () -> Unit = { Text(tr("nav_sources")) }
-        (c as Function2<Composer, Int, Unit>)(composer, changed)
+        val content: @Composable () -> Unit = { Text(tr("nav_sources")) }
+        (content as Function2<Composer, Int, Unit>)(composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$19`()
+        val INSTANCE = NavSourcesLabelBody()
     }
 }
 
-/** Label of lambda_27: nav_search. */
-class `ComposableSingletons$UgiScreensKt$20` : Function2<Composer, Int, Unit> {
+/** Label of navSearchLabel: nav_search. */
+class NavSearchLabelBody : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val c: @Composable () -> Unit = { Text(tr("nav_search")) }
-        (c as Function2<Composer, Int, Unit>)(composer, changed)
+        val content: @Composable () -> Unit = { Text(tr("nav_search")) }
+        (content as Function2<Composer, Int, Unit>)(composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$20`()
+        val INSTANCE = NavSearchLabelBody()
     }
 }
 
-/** Card text of lambda_28: profile_use. */
-class `ComposableSingletons$UgiScreensKt$21` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of profileUseCard: profile_use. */
+class ProfileUseCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("profile_use"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("profile_use"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$21`()
+        val INSTANCE = ProfileUseCardBody()
     }
 }
 
-/** Label of lambda_29: nav_settings. */
-class `ComposableSingletons$UgiScreensKt$22` : Function2<Composer, Int, Unit> {
+/** Label of navSettingsLabel: nav_settings. */
+class NavSettingsLabelBody : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val c: @Composable () -> Unit = { Text(tr("nav_settings")) }
-        (c as Function2<Composer, Int, Unit>)(composer, changed)
+        val content: @Composable () -> Unit = { Text(tr("nav_settings")) }
+        (content as Function2<Composer, Int, Unit>)(composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$22`()
+        val INSTANCE = NavSettingsLabelBody()
     }
 }
 
-/** Card text of lambda_3: action_connect. */
-class `ComposableSingletons$UgiScreensKt$23` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of connectCard: action_connect. */
+class ConnectCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_connect"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("action_connect"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$23`()
+        val INSTANCE = ConnectCardBody()
     }
 }
 
-/** Label of lambda_30: nav_license. */
-class `ComposableSingletons$UgiScreensKt$24` : Function2<Composer, Int, Unit> {
+/** Label of navLicenseLabel: nav_license. */
+class NavLicenseLabelBody : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val c: @Composable () -> Unit = { Text(tr("nav_license")) }
-        (c as Function2<Composer, Int, Unit>)(composer, changed)
+        val content: @Composable () -> Unit = { Text(tr("nav_license")) }
+        (content as Function2<Composer, Int, Unit>)(composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$24`()
+        val INSTANCE = NavLicenseLabelBody()
     }
 }
 
-/** Card text of lambda_31: action_save_server. */
-class `ComposableSingletons$UgiScreensKt$25` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of saveServerCard: action_save_server. */
+class SaveServerCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_save_server"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("action_save_server"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$25`()
+        val INSTANCE = SaveServerCardBody()
     }
 }
 
-/** Card text of lambda_32: action_activate. */
-class `ComposableSingletons$UgiScreensKt$26` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of activateCard: action_activate. */
+class ActivateCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_activate"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("action_activate"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$26`()
+        val INSTANCE = ActivateCardBody()
     }
 }
 
-/** Label of lambda_33: nav_more. */
-class `ComposableSingletons$UgiScreensKt$27` : Function2<Composer, Int, Unit> {
+/** Label of navMoreLabel: nav_more. */
+class NavMoreLabelBody : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val c: @Composable () -> Unit = { Text(tr("nav_more")) }
-        (c as Function2<Composer, Int, Unit>)(composer, changed)
+        val content: @Composable () -> Unit = { Text(tr("nav_more")) }
+        (content as Function2<Composer, Int, Unit>)(composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$27`()
+        val INSTANCE = NavMoreLabelBody()
     }
 }
 
-/** Label of lambda_34: back. */
-class `ComposableSingletons$UgiScreensKt$28` : Function2<Composer, Int, Unit> {
+/** Label of backLabel: back. */
+class BackLabelBody : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val c: @Composable () -> Unit = { Text(tr("back")) }
-        (c as Function2<Composer, Int, Unit>)(composer, changed)
+        val content: @Composable () -> Unit = { Text(tr("back")) }
+        (content as Function2<Composer, Int, Unit>)(composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$28`()
+        val INSTANCE = BackLabelBody()
     }
 }
 
-/** Label of lambda_35: close. */
-class `ComposableSingletons$UgiScreensKt$29` : Function2<Composer, Int, Unit> {
+/** Label of closeLabel: close. */
+class CloseLabelBody : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val c: @Composable () -> Unit = { Text(tr("close")) }
-        (c as Function2<Composer, Int, Unit>)(composer, changed)
+        val content: @Composable () -> Unit = { Text(tr("close")) }
+        (content as Function2<Composer, Int, Unit>)(composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$29`()
+        val INSTANCE = CloseLabelBody()
     }
 }
 
-/** Card text of lambda_36: play. */
-class `ComposableSingletons$UgiScreensKt$30` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of playCard: play. */
+class PlayCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("play"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("play"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$30`()
+        val INSTANCE = PlayCardBody()
     }
 }
 
-/** Label of lambda_37: play. */
-class `ComposableSingletons$UgiScreensKt$31` : Function2<Composer, Int, Unit> {
+/** Label of playLabel: play. */
+class PlayLabelBody : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val c: @Composable () -> Unit = { Text(tr("play")) }
-        (c as Function2<Composer, Int, Unit>)(composer, changed)
+        val content: @Composable () -> Unit = { Text(tr("play")) }
+        (content as Function2<Composer, Int, Unit>)(composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$31`()
+        val INSTANCE = PlayLabelBody()
     }
 }
 
-/** Card text of lambda_38: back. */
-class `ComposableSingletons$UgiScreensKt$32` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of backCard: back. */
+class BackCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("back"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("back"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$32`()
+        val INSTANCE = BackCardBody()
     }
 }
 
-/** Card text of lambda_39: notice_dismiss. */
-class `ComposableSingletons$UgiScreensKt$33` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of noticeDismissCard: notice_dismiss. */
+class NoticeDismissCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("notice_dismiss"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("notice_dismiss"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$33`()
+        val INSTANCE = NoticeDismissCardBody()
     }
 }
 
-/** Card text of lambda_4: guide_import. */
-class `ComposableSingletons$UgiScreensKt$34` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of guideImportCard: guide_import. */
+class GuideImportCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("guide_import"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("guide_import"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$34`()
+        val INSTANCE = GuideImportCardBody()
     }
 }
 
-/** Card text of lambda_40: action_remove_recent. */
-class `ComposableSingletons$UgiScreensKt$35` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of removeRecentCard: action_remove_recent. */
+class RemoveRecentCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_remove_recent"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("action_remove_recent"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$35`()
+        val INSTANCE = RemoveRecentCardBody()
     }
 }
 
-/** Card text of lambda_41: sync. */
-class `ComposableSingletons$UgiScreensKt$36` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of syncCard: sync. */
+class SyncCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("sync"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("sync"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$36`()
+        val INSTANCE = SyncCardBody()
     }
 }
 
-/** Card text of lambda_42: catchup. */
-class `ComposableSingletons$UgiScreensKt$37` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of catchupCard: catchup. */
+class CatchupCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("catchup"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("catchup"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$37`()
+        val INSTANCE = CatchupCardBody()
     }
 }
 
-/** Card text of lambda_43: channel_up. */
-class `ComposableSingletons$UgiScreensKt$38` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of channelUpCard: channel_up. */
+class ChannelUpCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("channel_up"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("channel_up"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$38`()
+        val INSTANCE = ChannelUpCardBody()
     }
 }
 
-/** Card text of lambda_44: channel_down. */
-class `ComposableSingletons$UgiScreensKt$39` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of channelDownCard: channel_down. */
+class ChannelDownCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("channel_down"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("channel_down"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$39`()
+        val INSTANCE = ChannelDownCardBody()
     }
 }
 
-/** Card text of lambda_45: action_pip. */
-class `ComposableSingletons$UgiScreensKt$40` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of pipCard: action_pip. */
+class PipCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_pip"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("action_pip"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$40`()
+        val INSTANCE = PipCardBody()
     }
 }
 
-/** Card text of lambda_46: play_resume. */
-class `ComposableSingletons$UgiScreensKt$41` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of playResumeCard: play_resume. */
+class PlayResumeCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("play_resume"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("play_resume"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$41`()
+        val INSTANCE = PlayResumeCardBody()
     }
 }
 
-/** Card text of lambda_47: close. */
-class `ComposableSingletons$UgiScreensKt$42` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of closeCard: close. */
+class CloseCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("close"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("close"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$42`()
+        val INSTANCE = CloseCardBody()
     }
 }
 
-/** Card text of lambda_48: favorite. */
-class `ComposableSingletons$UgiScreensKt$43` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of favoriteCard: favorite. */
+class FavoriteCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("favorite"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("favorite"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$43`()
+        val INSTANCE = FavoriteCardBody()
     }
 }
 
-/** Card text of lambda_49: tile_live. */
-class `ComposableSingletons$UgiScreensKt$44` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of tileLiveCard: tile_live. */
+class TileLiveCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("tile_live"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("tile_live"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$44`()
+        val INSTANCE = TileLiveCardBody()
     }
 }
 
-/** Card text of lambda_5: action_remove. */
-class `ComposableSingletons$UgiScreensKt$45` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of removeCard: action_remove. */
+class RemoveCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_remove"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("action_remove"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$45`()
+        val INSTANCE = RemoveCardBody()
     }
 }
 
-/** Card text of lambda_50: tile_archive. */
-class `ComposableSingletons$UgiScreensKt$46` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of tileArchiveCard: tile_archive. */
+class TileArchiveCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("tile_archive"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("tile_archive"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$46`()
+        val INSTANCE = TileArchiveCardBody()
     }
 }
 
-/** Card text of lambda_51: nav_search. */
-class `ComposableSingletons$UgiScreensKt$47` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of navSearchCard: nav_search. */
+class NavSearchCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("nav_search"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("nav_search"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$47`()
+        val INSTANCE = NavSearchCardBody()
     }
 }
 
-/** Card text of lambda_52: nav_settings. */
-class `ComposableSingletons$UgiScreensKt$48` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of navSettingsCard: nav_settings. */
+class NavSettingsCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("nav_settings"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("nav_settings"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$48`()
+        val INSTANCE = NavSettingsCardBody()
     }
 }
 
-/** Card text of lambda_6: action_refresh. */
-class `ComposableSingletons$UgiScreensKt$49` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of refreshCard: action_refresh. */
+class RefreshCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_refresh"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("action_refresh"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$49`()
+        val INSTANCE = RefreshCardBody()
     }
 }
 
-/** Card text of lambda_7: action_edit. */
-class `ComposableSingletons$UgiScreensKt$50` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of editCard: action_edit. */
+class EditCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_edit"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("action_edit"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$50`()
+        val INSTANCE = EditCardBody()
     }
 }
 
-/** Card text of lambda_8: action_save_source. */
-class `ComposableSingletons$UgiScreensKt$51` : Function3<ColumnScope, Composer, Int, Unit> {
+/** Card text of saveSourceCard: action_save_source. */
+class SaveSourceCardBody : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val c: @Composable ColumnScope.() -> Unit = { Text(tr("action_save_source"), color = TextMain) }
-        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(c)(scope, composer, changed)
+        val content: @Composable ColumnScope.() -> Unit = { Text(tr("action_save_source"), color = TextMain) }
+        composableAs<Function3<ColumnScope, Composer, Int, Unit>>(content)(scope, composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$51`()
+        val INSTANCE = SaveSourceCardBody()
     }
 }
 
-/** Label of lambda_9: nav_home. */
-class `ComposableSingletons$UgiScreensKt$52` : Function2<Composer, Int, Unit> {
+/** Label of navHomeLabel: nav_home. */
+class NavHomeLabelBody : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val c: @Composable () -> Unit = { Text(tr("nav_home")) }
-        (c as Function2<Composer, Int, Unit>)(composer, changed)
+        val content: @Composable () -> Unit = { Text(tr("nav_home")) }
+        (content as Function2<Composer, Int, Unit>)(composer, changed)
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$UgiScreensKt$52`()
+        val INSTANCE = NavHomeLabelBody()
     }
 }

@@ -50,7 +50,6 @@ import com.obdenix.player.data.ItemEntity
 import com.obdenix.player.data.ProfileEntity
 import com.obdenix.player.data.RecentEntity
 import kotlinx.coroutines.CoroutineScope
-import com.obdenix.player.ui.`ComposableSingletons$UgiScreensKt` as Slots
 
 /** A card body of the slot table as the card content it is. */
 internal fun slotCard(body: Function3<ColumnScope, Composer, Int, Unit>) = composableAs<@Composable ColumnScope.() -> Unit>(body)
@@ -63,11 +62,11 @@ internal val NoItem = ItemEntity("", "", "", "", null, null, null, "")
 
 /** The destinations of the rail and the phone's navigation row, with the label of each. */
 private val destinations = listOf(
-    Screen.Home to Slots.lambda_9, Screen.Live to Slots.lambda_10, Screen.Movies to Slots.lambda_13,
-    Screen.Series to Slots.lambda_14, Screen.Guide to Slots.lambda_15, Screen.Favorites to Slots.lambda_23,
-    Screen.Recent to Slots.lambda_24, Screen.Wall to Slots.lambda_25, Screen.Sources to Slots.lambda_26,
-    Screen.Search to Slots.lambda_27, Screen.Settings to Slots.lambda_29, Screen.License to Slots.lambda_30,
-    Screen.More to Slots.lambda_33,
+    Screen.Home to Slots.navHomeLabel, Screen.Live to Slots.navLiveLabel, Screen.Movies to Slots.navMoviesLabel,
+    Screen.Series to Slots.navSeriesLabel, Screen.Guide to Slots.navGuideLabel, Screen.Favorites to Slots.navFavoritesLabel,
+    Screen.Recent to Slots.navRecentLabel, Screen.Wall to Slots.navWallLabel, Screen.Sources to Slots.navSourcesLabel,
+    Screen.Search to Slots.navSearchLabel, Screen.Settings to Slots.navSettingsLabel, Screen.License to Slots.navLicenseLabel,
+    Screen.More to Slots.navMoreLabel,
 )
 
 @Composable
@@ -119,7 +118,7 @@ fun UgiApp(model: UgiModel, onPip: () -> Unit) {
                     Row(Modifier.padding(8.dp)) {
                         Text(UiText.format(language(), notice.key, *notice.args.toTypedArray()), color = TextMain,
                             modifier = Modifier.weight(1f))
-                        UgiCard(actions.clearNotice, content = slotCard(Slots.lambda_39))
+                        UgiCard(actions.clearNotice, content = slotCard(Slots.noticeDismissCard))
                     }
                 }
                 if (state.importing) Text(tr(state.importStep ?: "import_working"), color = Muted)
@@ -139,7 +138,7 @@ fun UgiApp(model: UgiModel, onPip: () -> Unit) {
                         AnimatedVisibility(railOpen.value && screen.value != Screen.Player) {
                             ShellRailContent(railFocus, screen, detail, railOpen)(this)
                         }
-                        if (!railOpen.value) TextButton(host.openRail, content = { slotLabel(Slots.lambda_33)() })
+                        if (!railOpen.value) TextButton(host.openRail, content = { slotLabel(Slots.navMoreLabel)() })
                         Box(Modifier.weight(1f)) { body() }
                     }
                 } else {
@@ -172,14 +171,14 @@ private fun ItemMenu(state: ShellState, item: ItemEntity, onResult: (String) -> 
     val choose = ItemMenuOptionAction(item.kind == "live", state, item, onResult, actions, scope)
     AlertDialog(
         onDismissRequest = ItemMenuCloseAction(state, item, onResult, actions, scope)::invoke,
-        confirmButton = { UgiCard(ItemMenuPlayAction(state, item, onResult, actions, scope)::invoke, content = slotCard(Slots.lambda_36)) },
-        dismissButton = { TextButton(ItemMenuCloseAction(state, item, onResult, actions, scope)::invoke, content = { slotLabel(Slots.lambda_35)() }) },
+        confirmButton = { UgiCard(ItemMenuPlayAction(state, item, onResult, actions, scope)::invoke, content = slotCard(Slots.playCard)) },
+        dismissButton = { TextButton(ItemMenuCloseAction(state, item, onResult, actions, scope)::invoke, content = { slotLabel(Slots.closeLabel)() }) },
         title = { Text(item.name) },
         text = {
             Column {
-                UgiCard({ choose(0) }, content = slotCard(Slots.lambda_48))
+                UgiCard({ choose(0) }, content = slotCard(Slots.favoriteCard))
                 if (item.kind == "live") UgiCard({ choose(1) }) { Text(tr("wall_add"), color = TextMain) }
-                if (item.kind == "live" && item.tvgId != null) UgiCard({ choose(2) }, content = slotCard(Slots.lambda_42))
+                if (item.kind == "live" && item.tvgId != null) UgiCard({ choose(2) }, content = slotCard(Slots.catchupCard))
             }
         },
     )

@@ -101,7 +101,6 @@ import java.time.Instant
 import java.util.SortedMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.obdenix.player.ui.`ComposableSingletons$UgiScreensKt` as Slots
 
 /** The body of [screen]; the player is drawn by the shell itself. */
 @Suppress("UNCHECKED_CAST")
@@ -199,7 +198,7 @@ internal fun ContinueCard(recent: RecentEntity, onForget: () -> Unit, onOpen: ()
         Text(recent.title, color = TextMain, maxLines = 1, overflow = TextOverflow.Ellipsis)
         Text(resumeFacts(language(), recent), color = Muted, fontSize = 12.sp, maxLines = 1)
         ResumeBar.fraction(recent.positionMs, recent.durationMs)?.let { Progress(it) }
-        UgiCard(onForget, content = slotCard(Slots.lambda_40))
+        UgiCard(onForget, content = slotCard(Slots.removeRecentCard))
     }
 }
 
@@ -235,8 +234,8 @@ private fun HomePane(state: ShellState, actions: ShellActions, open: (ItemEntity
             FavoriteRow(state.favorites, open, actions, addWall)
         }
         Row {
-            UgiCard({ search("") }, content = slotCard(Slots.lambda_51))
-            UgiCard({ visit(Screen.Settings) }, content = slotCard(Slots.lambda_52))
+            UgiCard({ search("") }, content = slotCard(Slots.navSearchCard))
+            UgiCard({ visit(Screen.Settings) }, content = slotCard(Slots.navSettingsCard))
         }
         state.sources.filter { it.maxConnections > 0 }.forEach {
             Text("${it.name}: " + UiText.format(language(), "home_connections", it.activeConnections, it.maxConnections) +
@@ -450,8 +449,8 @@ internal fun mediaTileContent(item: ItemEntity, index: Int, title: String, subti
                     if (subtitle.isNotEmpty()) Text(subtitle, color = Muted, fontSize = 12.sp, maxLines = 1)
                     progress?.let { Progress(it) }
                 }
-                if (!compact) UgiCard({ onPlay() }, content = slotCard(Slots.lambda_49))
-                if (!compact && Archive.supported(mediaOf(item))) UgiCard({ onInfo() }, content = slotCard(Slots.lambda_50))
+                if (!compact) UgiCard({ onPlay() }, content = slotCard(Slots.tileLiveCard))
+                if (!compact && Archive.supported(mediaOf(item))) UgiCard({ onInfo() }, content = slotCard(Slots.tileArchiveCard))
             }
         }
     }
@@ -482,13 +481,13 @@ internal fun tileBaseContent(modifier: Modifier, state: ShellState, actions: She
                 now?.let { Text("${tr("now_label")}: ${it.title}", color = TextMain) }
                 if (showDetails) next?.let { Text("${tr("next_label")}: ${it.title}", color = Muted) }
                 Row {
-                    UgiCard({ onPlay() }, content = slotCard(Slots.lambda_36))
-                    if (Archive.supported(mediaOf(item))) UgiCard({ onInfo() }, content = slotCard(Slots.lambda_50))
-                    UgiCard({ onBack() }, content = slotCard(Slots.lambda_47))
+                    UgiCard({ onPlay() }, content = slotCard(Slots.playCard))
+                    if (Archive.supported(mediaOf(item))) UgiCard({ onInfo() }, content = slotCard(Slots.tileArchiveCard))
+                    UgiCard({ onBack() }, content = slotCard(Slots.closeCard))
                 }
                 Row {
-                    UgiCard({ zap(1) }, content = slotCard(Slots.lambda_43))
-                    UgiCard({ zap(-1) }, content = slotCard(Slots.lambda_44))
+                    UgiCard({ zap(1) }, content = slotCard(Slots.channelUpCard))
+                    UgiCard({ zap(-1) }, content = slotCard(Slots.channelDownCard))
                 }
             }
         }
@@ -546,7 +545,7 @@ private fun DetailPane(state: ShellState, actions: ShellActions, item: ItemEntit
     val episodes = state.episodes.filter { chosen == null || it.season == chosen }
     LazyColumn(Modifier.padding(12.dp)) {
         item {
-            TextButton(back, content = { slotLabel(Slots.lambda_34)() })
+            TextButton(back, content = { slotLabel(Slots.backLabel)() })
             state.facts?.takeIf { state.factsItemId == item.id }?.backdrop?.let { Logo(it, Modifier.fillMaxWidth().height(160.dp)) }
             Row {
                 Logo(item.logo, Modifier.size(120.dp, 170.dp))
@@ -565,7 +564,7 @@ private fun DetailPane(state: ShellState, actions: ShellActions, item: ItemEntit
             }
             Row {
                 // A movie, or an episode opened from continue-watching, plays from here.
-                if (item.kind == "movie" || item.episode != null) TextButton({ play(item) }, content = { slotLabel(Slots.lambda_37)() })
+                if (item.kind == "movie" || item.episode != null) TextButton({ play(item) }, content = { slotLabel(Slots.playLabel)() })
                 UgiCard({ actions.toggleFavorite(item) }) { DetailPaneFavoriteLabel(state, item) }
             }
         }
@@ -599,7 +598,7 @@ private fun GuidePane(state: ShellState, actions: ShellActions, label: String) {
     LazyColumn(Modifier.padding(12.dp)) {
         item {
             Heading(label)
-            UgiCard({ pick.launch(arrayOf("*/*")) }, content = slotCard(Slots.lambda_4))
+            UgiCard({ pick.launch(arrayOf("*/*")) }, content = slotCard(Slots.guideImportCard))
             if (guide.isEmpty()) Text(tr("empty_guide"), color = Muted)
         }
         @Suppress("UNCHECKED_CAST")
@@ -650,8 +649,8 @@ private fun RecentPane(state: ShellState, actions: ShellActions, label: String, 
 @Composable
 private fun Confirm(key: String, onConfirm: () -> Unit, onDismiss: () -> Unit) = AlertDialog(
     onDismissRequest = onDismiss,
-    confirmButton = { UgiCard({ onDismiss(); onConfirm() }, content = slotCard(Slots.lambda_18)) },
-    dismissButton = { UgiCard(onDismiss, content = slotCard(Slots.lambda_19)) },
+    confirmButton = { UgiCard({ onDismiss(); onConfirm() }, content = slotCard(Slots.confirmCard)) },
+    dismissButton = { UgiCard(onDismiss, content = slotCard(Slots.cancelCard)) },
     text = { Text(tr(key)) },
 )
 
@@ -687,8 +686,8 @@ private fun SourcesPane(state: ShellState, actions: ShellActions, label: String)
         if (tab.value == "m3u") {
             Field(url, "field_m3u")
             Row {
-                UgiCard({ actions.downloadM3u(url.value, name.value) }, content = slotCard(Slots.lambda_1))
-                UgiCard({ pickPlaylist.launch(arrayOf("*/*")) }, content = slotCard(Slots.lambda_2))
+                UgiCard({ actions.downloadM3u(url.value, name.value) }, content = slotCard(Slots.addM3uCard))
+                UgiCard({ pickPlaylist.launch(arrayOf("*/*")) }, content = slotCard(Slots.addFileCard))
             }
         } else {
             Field(server, "field_server")
@@ -696,11 +695,11 @@ private fun SourcesPane(state: ShellState, actions: ShellActions, label: String)
             Field(password, "field_password", !reveal.value)
             Row {
                 SourcesPasswordToggle(reveal)()
-                UgiCard({ actions.importXtream(name.value, server.value, user.value, password.value) }, content = slotCard(Slots.lambda_3))
+                UgiCard({ actions.importXtream(name.value, server.value, user.value, password.value) }, content = slotCard(Slots.connectCard))
             }
         }
         Row {
-            UgiCard({ pickGuide.launch(arrayOf("*/*")) }, content = slotCard(Slots.lambda_4))
+            UgiCard({ pickGuide.launch(arrayOf("*/*")) }, content = slotCard(Slots.guideImportCard))
             if (state.showDemo) UgiCard(actions.importDemo) { Text(tr("action_demo"), color = TextMain) }
         }
         if (state.sources.isEmpty()) Text(tr("empty_sources"), color = Muted)
@@ -716,9 +715,9 @@ private fun SourcesPane(state: ShellState, actions: ShellActions, label: String)
                 Text(UiText.format(language(), "source_synced",
                     DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(source.updatedAt)), color = Muted)
                 Row {
-                    UgiCard({ actions.refreshSource(source.id) }, content = slotCard(Slots.lambda_6))
-                    UgiCard({ editing.value = source.id }, content = slotCard(Slots.lambda_7))
-                    UgiCard({ deleting.value = source }, content = slotCard(Slots.lambda_5))
+                    UgiCard({ actions.refreshSource(source.id) }, content = slotCard(Slots.refreshCard))
+                    UgiCard({ editing.value = source.id }, content = slotCard(Slots.editCard))
+                    UgiCard({ deleting.value = source }, content = slotCard(Slots.removeCard))
                 }
                 if (editing.value == source.id) SourceEditor(actions, source)
             }
@@ -747,7 +746,7 @@ private fun SourceEditor(actions: ShellActions, source: SourceEntity) {
     }
     error.value?.let { Text(tr(it), color = Focus) }
     UgiCard(SourceSaveAction(actions, source, name, url, user, password, type, error, busy)::invoke,
-        content = slotCard(Slots.lambda_8))
+        content = slotCard(Slots.saveSourceCard))
 }
 
 /** Saves the editor's fields through editSource: the address goes to the playlist or the server by the source's type. */
@@ -808,10 +807,10 @@ private fun SettingsPane(state: ShellState, actions: ShellActions, label: String
     Column(Modifier.padding(12.dp).verticalScroll(rememberScrollState())) {
         Heading(label)
         Text(tr("settings_device") + ": " + tr(if (state.television) "device_tv" else "device_phone"), color = Muted)
-        UgiCard({ asking.value = "confirm_clear_history" }, content = slotCard(Slots.lambda_11))
-        UgiCard({ asking.value = "confirm_clear_resume" }, content = slotCard(Slots.lambda_12))
-        UgiCard({ asking.value = "confirm_clear_favorites" }, content = slotCard(Slots.lambda_16))
-        UgiCard({ asking.value = "confirm_clear_cache" }, content = slotCard(Slots.lambda_17))
+        UgiCard({ asking.value = "confirm_clear_history" }, content = slotCard(Slots.clearHistoryCard))
+        UgiCard({ asking.value = "confirm_clear_resume" }, content = slotCard(Slots.clearResumeCard))
+        UgiCard({ asking.value = "confirm_clear_favorites" }, content = slotCard(Slots.clearFavoritesCard))
+        UgiCard({ asking.value = "confirm_clear_cache" }, content = slotCard(Slots.clearCacheCard))
         Heading(tr("profiles_hint"))
         state.profiles.forEach { profile ->
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -820,8 +819,8 @@ private fun SettingsPane(state: ShellState, actions: ShellActions, label: String
                     if (profile.id == state.profileId) Text(tr("profile_active"), color = Muted, fontSize = 12.sp)
                 }
                 UgiCard(ProfileClickAction(profile, unlocked, actions.useProfile) { locking.value = profile },
-                    content = slotCard(Slots.lambda_28))
-                if (profile.id != "home") UgiCard({ removing.value = profile }, content = slotCard(Slots.lambda_22))
+                    content = slotCard(Slots.profileUseCard))
+                if (profile.id != "home") UgiCard({ removing.value = profile }, content = slotCard(Slots.deleteProfileCard))
             }
             if (locking.value == profile) {
                 Field(pin, "field_pin", true)
@@ -832,7 +831,7 @@ private fun SettingsPane(state: ShellState, actions: ShellActions, label: String
                         locking.value = null
                     }
                     pin.value = ""
-                }, content = slotCard(Slots.lambda_21))
+                }, content = slotCard(Slots.unlockCard))
             }
         }
         Field(profileName, "field_profile")
@@ -846,8 +845,8 @@ private fun SettingsPane(state: ShellState, actions: ShellActions, label: String
             UgiCard({
                 actions.saveProfile(profileName.value, child.value, newPin.value, lockedGroups.value)
                 profileName.value = ""; newPin.value = ""; lockedGroups.value = ""; child.value = false
-            }, content = slotCard(Slots.lambda_20))
-            UgiCard(actions.syncProfiles, content = slotCard(Slots.lambda_41))
+            }, content = slotCard(Slots.addProfileCard))
+            UgiCard(actions.syncProfiles, content = slotCard(Slots.syncCard))
         }
     }
     asking.value?.let { key -> Confirm(key, clears.getValue(key)) { asking.value = null } }
@@ -863,8 +862,8 @@ private fun LicensePane(state: ShellState, actions: ShellActions, label: String)
         Text("${tr("license_install")}: ${state.installId}", color = Muted)
         Field(base, "field_license_server")
         Row {
-            UgiCard({ actions.setApiBase(base.value) }, content = slotCard(Slots.lambda_31))
-            UgiCard(actions.startActivation, content = slotCard(Slots.lambda_32))
+            UgiCard({ actions.setApiBase(base.value) }, content = slotCard(Slots.saveServerCard))
+            UgiCard(actions.startActivation, content = slotCard(Slots.activateCard))
         }
         state.activationCode?.let { Text(it, color = Focus, fontSize = 28.sp, fontWeight = FontWeight.SemiBold) }
         state.qr?.let { Image(it.asImageBitmap(), tr("action_activate"), Modifier.size(200.dp)) }
