@@ -1,5 +1,5 @@
 /*
- * Creates a profile with a random UUID, an optional salted PIN hash, a trimmed rating string and a
+ * Creates a profile with a random UUID, an optional salted PIN hash, its trimmed locked groups and a
  * localized default name when blank.
  */
 package com.obdenix.player
@@ -12,7 +12,7 @@ import java.util.Locale
 import java.util.UUID
 
 suspend fun saveProfileSteps(model: UgiModel, pin: String, name: String,
-                             isChild: Boolean, pegi: String) {
+                             isChild: Boolean, lockedGroups: String) {
     var salt: String? = null
     var hash: String? = null
     // Only exactly four digits, e.g. 0427, are hashed; anything else leaves salt and hash null.
@@ -23,5 +23,5 @@ suspend fun saveProfileSteps(model: UgiModel, pin: String, name: String,
     }
     val display = name.ifBlank { UiText.get(Locale.getDefault().language, "profile_default") }
     model.dao.profile(ProfileEntity(UUID.randomUUID().toString(), display,
-        isChild, salt, hash, pegi.trim()))
+        isChild, salt, hash, lockedGroups.trim()))
 }

@@ -96,12 +96,12 @@ class UgiModel(private val app: Application) : AndroidViewModel(app) {
         dao.observeItems().into { s, v -> s.copy(items = v) }
         dao.observeGuide().into { s, v -> s.copy(guide = v) }
         dao.observeSources().into { s, v -> s.copy(sources = v, showDemo = v.isEmpty()) }
-        activeProfileId.flatMapLatest { pid -> flow<List<String>> { emitFavoriteIds(this, pid) } }
+        activeProfileId.flatMapLatest { profileId -> flow<List<String>> { emitFavoriteIds(this, profileId) } }
             .into { s, v -> s.copy(favoriteIds = v.toSet()) }
-        activeProfileId.flatMapLatest { pid -> flow<List<RecentEntity>> { emitRecents(this, pid) } }
+        activeProfileId.flatMapLatest { profileId -> flow<List<RecentEntity>> { emitRecents(this, profileId) } }
             .into { s, v -> s.copy(recents = v.sortedByDescending { it.updatedAt }) }
-        activeProfileId.flatMapLatest { pid ->
-            flow<Any?> { if (pid.isBlank()) emitEmpty(emptyList<ItemEntity>()) else emitFavoritesFor(this@UgiModel, pid) }
+        activeProfileId.flatMapLatest { profileId ->
+            flow<Any?> { if (profileId.isBlank()) emitEmpty(emptyList<ItemEntity>()) else emitFavoritesFor(this@UgiModel, profileId) }
         }.into { s, v -> @Suppress("UNCHECKED_CAST") s.copy(favorites = v as List<ItemEntity>) }
         _notice.into { s, v -> s.copy(notice = v) }
         _step.into { s, v -> s.copy(importStep = v) }
@@ -401,9 +401,9 @@ class UgiModel(private val app: Application) : AndroidViewModel(app) {
     fun locked(item: ItemEntity): Boolean = groupLocked(activeProfile(), item)
 
     private suspend fun toggleFavorite(item: ItemEntity) {
-        val pid = activeProfileId.value
-        if (item.id in _state.value.favoriteIds) dao.unfavorite(pid, item.id)
-        else dao.favorite(FavoriteEntity(pid, item.id, System.currentTimeMillis()))
+        val profileId = activeProfileId.value
+        if (item.id in _state.value.favoriteIds) dao.unfavorite(profileId, item.id)
+        else dao.favorite(FavoriteEntity(profileId, item.id, System.currentTimeMillis()))
     }
 
     private suspend fun remember(item: ItemEntity, positionMs: Long, durationMs: Long) {

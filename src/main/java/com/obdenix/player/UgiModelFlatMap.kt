@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 /** flatMapLatest yardımcıları: profil kimliğine göre DAO akışını yayar. */
-internal suspend fun UgiModel.emitFavoriteIds(flowCollector: FlowCollector<List<String>>, pid: String) =
-    flowCollector.emitAll(dao.observeFavoriteIds(pid))
+internal suspend fun UgiModel.emitFavoriteIds(flowCollector: FlowCollector<List<String>>, profileId: String) =
+    flowCollector.emitAll(dao.observeFavoriteIds(profileId))
 
-internal suspend fun UgiModel.emitRecents(flowCollector: FlowCollector<List<RecentEntity>>, pid: String) =
-    flowCollector.emitAll(dao.observeRecents(pid))
+internal suspend fun UgiModel.emitRecents(flowCollector: FlowCollector<List<RecentEntity>>, profileId: String) =
+    flowCollector.emitAll(dao.observeRecents(profileId))

@@ -10,10 +10,10 @@ import java.util.SortedMap
 class GroupedListContent(
     val groups: SortedMap<*, *>,
     val label: String,
-    val onSelect: Function1<*, *>,
+    val onAddWall: Function1<*, *>,
     val actions: ShellActions,
     val onOpen: Function1<*, *>,
 ) : (LazyListScope) -> Any? {
     override fun invoke(scope: LazyListScope): Any? =
-        groupedListItems(groups, label, onSelect, actions, onOpen, scope)
+        groupedListItems(groups, label, onAddWall, actions, onOpen, scope)
 }

@@ -23,20 +23,20 @@ class GuidePaneItemLambda(
     private val actions: ShellActions,
 ) {
     @Composable
-    operator fun invoke(sc: LazyItemScope, i: Int) {
+    operator fun invoke(scope: LazyItemScope, i: Int) {
         // The index comes from the lazy list and must lie within items, or this throws.
-        val prog = items[i]
+        val programme = items[i]
         Column {
-            Text(prog.title, color = TextMain, maxLines = 1,
+            Text(programme.title, color = TextMain, maxLines = 1,
                 overflow = TextOverflow.Ellipsis)
-            Text("${prog.tvgId}  ${format.format(Date(prog.startMs))}",
+            Text("${programme.tvgId}  ${format.format(Date(programme.startMs))}",
                 color = Muted, fontSize = 12.sp)
             // Only programmes that have already ended offer replay.
-            if (prog.stopMs < System.currentTimeMillis()) {
-                // The handler is remembered keyed on actions and prog, so the same instance is
+            if (programme.stopMs < System.currentTimeMillis()) {
+                // The handler is remembered keyed on actions and programme, so the same instance is
                 // reused until either one changes.
                 UgiCard(
-                    onClick = remember(actions, prog) { GuideCatchupClick(actions, prog) },
+                    onClick = remember(actions, programme) { GuideCatchupClick(actions, programme) },
                 ) { Text("Replay", color = TextMain, fontSize = 14.sp) }
             }
         }

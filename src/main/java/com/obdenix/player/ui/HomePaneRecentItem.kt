@@ -16,7 +16,7 @@ class HomePaneRecentItem(
     private val open: (ItemEntity) -> Unit,
 ) {
     @Composable
-    operator fun invoke(sc: LazyItemScope, i: Int) {
+    operator fun invoke(scope: LazyItemScope, i: Int) {
         val recent = items[i]
         // Each handler is remembered keyed on its inputs, so the same instance is kept until the
         // callbacks or the entry change.

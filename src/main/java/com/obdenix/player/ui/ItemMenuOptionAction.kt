@@ -1,5 +1,5 @@
 /*
- * An (Int) callback that binds an enabled flag, shell state, an item, a result handler, actions
+ * An (Int) callback that binds a wallEnabled flag, shell state, an item, a result handler, actions
  * and a coroutine scope, and passes them with the chosen option to onModalOptionSelected.
  */
 package com.obdenix.player.ui
@@ -8,7 +8,7 @@ import com.obdenix.player.data.ItemEntity
 import kotlinx.coroutines.CoroutineScope
 
 class ItemMenuOptionAction(
-    val enabled: Boolean,
+    val wallEnabled: Boolean,
     val state: ShellState,
     val item: ItemEntity,
     val onResult: Function1<*, *>,
@@ -16,5 +16,5 @@ class ItemMenuOptionAction(
     val scope: CoroutineScope,
 ) : (Int) -> Any? {
     override fun invoke(option: Int): Any? =
-        onModalOptionSelected(enabled, state, item, onResult, actions, scope, option)
+        onModalOptionSelected(wallEnabled, state, item, onResult, actions, scope, option)
 }

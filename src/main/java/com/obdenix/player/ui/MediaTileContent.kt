@@ -18,7 +18,7 @@ class MediaTileContent(
     val onClick: Function0<*>,
     val onLongClick: Function0<*>,
     val onPlay: Function0<*>,
-    val onInfo: Function0<*>,
+    val onArchive: Function0<*>,
     val focusRequester: FocusRequester,
     val compact: Boolean,
     val changed: Int,
@@ -31,7 +31,7 @@ class MediaTileContent(
      */
     override fun invoke(composer: Composer, updated: Int): Any? =
         mediaTileContent(
-            item, index, title, subtitle, progress, focused, onClick, onLongClick, onPlay, onInfo,
+            item, index, title, subtitle, progress, focused, onClick, onLongClick, onPlay, onArchive,
             focusRequester, compact, changed, changed1, defaults, composer, updated
         )
 }

@@ -1,5 +1,5 @@
 /*
- * A PlaybackException handler that captures a player bridge, coroutine scope, source string, live
+ * A PlaybackException handler that captures a player bridge, coroutine scope, item URL, live
  * controls, shell state, item, actions and three MutableState holders, then calls onPlaybackError
  * with all of them and the error.
  */
@@ -14,19 +14,19 @@ import kotlinx.coroutines.CoroutineScope
 class PlaybackErrorHandler(
     val bridge: PlayerBridge,
     val scope: CoroutineScope,
-    val source: String,
+    val itemUrl: String,
     val controls: LiveControls,
-    val errorState: MutableState<*>,
-    val loadingState: MutableState<*>,
+    val diagnostic: MutableState<*>,
+    val failure: MutableState<*>,
     val state: ShellState,
     val item: ItemEntity,
     val actions: ShellActions,
-    val retryState: MutableState<*>,
+    val connections: MutableState<*>,
 ) : (PlaybackException) -> Any? {
     /**
      * The error arrives last. The three states are shared holders, so writes made through them are
      * seen by every other reader of those holders.
      */
     override fun invoke(error: PlaybackException): Any? =
-        onPlaybackError(bridge, scope, source, controls, errorState, loadingState, state, item, actions, retryState, error)
+        onPlaybackError(bridge, scope, itemUrl, controls, diagnostic, failure, state, item, actions, connections, error)
 }

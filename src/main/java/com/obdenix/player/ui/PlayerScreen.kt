@@ -74,7 +74,7 @@ fun playedDuration(player: Player): Long = player.duration.takeIf { it != C.TIME
  */
 @Suppress("UNCHECKED_CAST")
 internal fun onPlaybackError(
-    bridge: PlayerBridge, scope: CoroutineScope, source: String, player: LiveControls,
+    bridge: PlayerBridge, scope: CoroutineScope, itemUrl: String, player: LiveControls,
     diagnostic: MutableState<*>, failure: MutableState<*>, state: ShellState, item: ItemEntity,
     actions: ShellActions, connections: MutableState<*>, error: PlaybackException,
 ): Any? {
@@ -82,7 +82,7 @@ internal fun onPlaybackError(
     val http = Playback.httpStatus(error)
     val copy = diagnostic as MutableState<String?>
     val notice = failure as MutableState<PlaybackNotice?>
-    val next = http?.let { PlaybackRequest.nextAfter(bridge.originalUrl.ifBlank { source }, bridge.stage, it) }
+    val next = http?.let { PlaybackRequest.nextAfter(bridge.originalUrl.ifBlank { itemUrl }, bridge.stage, it) }
     bridge.followUp?.cancel()
     if (next != null) {
         bridge.advancing = true

@@ -1,7 +1,7 @@
 /*
  * A (Composer, Int) callback that keeps a modifier, shell state and actions, two items, the item
  * list, two flags, a label, a focus requester and six handlers. It sends all of them to
- * tileBaseContent each time it is invoked.
+ * previewTileContent each time it is invoked.
  */
 package com.obdenix.player.ui
 
@@ -11,24 +11,24 @@ import androidx.compose.ui.focus.FocusRequester
 import com.obdenix.player.data.ItemEntity
 
 /**
- * item and focusedItem are separate fields, so the tile's own item and the focused one reach
- * tileBaseContent independently and may differ.
+ * item and playingItem are separate fields, so the tile's own item and the playing one reach
+ * previewTileContent independently and may differ.
  */
 class PreviewTileContent(
     val modifier: Modifier,
     val state: ShellState,
     val actions: ShellActions,
     val item: ItemEntity,
-    val focusedItem: ItemEntity,
-    val items: List<*>,
+    val playingItem: ItemEntity,
+    val channels: List<ItemEntity>,
     val showDetails: Boolean,
     val compact: Boolean,
     val label: String,
     val focusRequester: FocusRequester,
-    val onBack: Function0<*>,
-    val onSelect: Function1<*, *>,
+    val onClose: Function0<*>,
+    val onZap: Function1<*, *>,
     val onPlay: Function0<*>,
-    val onInfo: Function0<*>,
+    val onArchive: Function0<*>,
     val onDismiss: Function0<*>,
     val onOpen: Function1<*, *>,
     val changed: Int,
@@ -38,8 +38,8 @@ class PreviewTileContent(
      * The call-time composer and updated follow the fixed changed and defaults.
      */
     override fun invoke(composer: Composer, updated: Int): Any? =
-        tileBaseContent(
-            modifier, state, actions, item, focusedItem, items, showDetails, compact, label, focusRequester,
-            onBack, onSelect, onPlay, onInfo, onDismiss, onOpen, changed, defaults, composer, updated
+        previewTileContent(
+            modifier, state, actions, item, playingItem, channels, showDetails, compact, label, focusRequester,
+            onClose, onZap, onPlay, onArchive, onDismiss, onOpen, changed, defaults, composer, updated
         )
 }

@@ -11,17 +11,17 @@ class ScreenBodyContent(
     val state: ShellState,
     val actions: ShellActions,
     val screen: Screen,
-    val primaryItem: ItemEntity,
-    val secondaryItem: ItemEntity,
-    val items: List<*>,
+    val detailItem: ItemEntity,
+    val playingItem: ItemEntity,
+    val wall: List<*>,
     val host: BrowseHost,
     val label: String,
-    val markedKeys: Set<*>,
-    val onSelect: Function1<*, *>,
+    val unlocked: Set<*>,
+    val onVisit: Function1<*, *>,
     val onBack: Function0<*>,
     val onOpen: Function1<*, *>,
     val onPlay: Function1<*, *>,
-    val onToggle: Function1<*, *>,
+    val onAddWall: Function1<*, *>,
     val onSearch: Function1<*, *>,
     val onDismiss: Function0<*>,
     val changed: Int,
@@ -34,7 +34,7 @@ class ScreenBodyContent(
      */
     override fun invoke(composer: Composer, updated: Int): Any? =
         screenBodyContent(
-            state, actions, screen, primaryItem, secondaryItem, items, host, label, markedKeys, onSelect,
-            onBack, onOpen, onPlay, onToggle, onSearch, onDismiss, changed, defaults, composer, updated
+            state, actions, screen, detailItem, playingItem, wall, host, label, unlocked, onVisit,
+            onBack, onOpen, onPlay, onAddWall, onSearch, onDismiss, changed, defaults, composer, updated
         )
 }

@@ -184,14 +184,14 @@ private fun ItemMenu(state: ShellState, item: ItemEntity, onResult: (String) -> 
     )
 }
 
-/** An option of the item menu: 0 favourite, 1 the wall (when [enabled]), 2 catch-up: the channel's guide, refreshed. */
+/** An option of the item menu: 0 favourite, 1 the wall (when [wallEnabled]), 2 catch-up: the channel's guide, refreshed. */
 @Suppress("UNCHECKED_CAST")
-internal fun onModalOptionSelected(enabled: Boolean, state: ShellState, item: ItemEntity, onResult: Function1<*, *>,
+internal fun onModalOptionSelected(wallEnabled: Boolean, state: ShellState, item: ItemEntity, onResult: Function1<*, *>,
     actions: ShellActions, scope: CoroutineScope, option: Int): Any? {
     val result = onResult as (String) -> Unit
     when (option) {
         0 -> { actions.toggleFavorite(item); result("close") }
-        1 -> result(if (enabled) "wall" else "close")
+        1 -> result(if (wallEnabled) "wall" else "close")
         2 -> { actions.refreshEpg(item); result("guide") }
     }
     return Unit

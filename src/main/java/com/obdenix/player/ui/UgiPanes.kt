@@ -105,32 +105,32 @@ import kotlinx.coroutines.launch
 /** The body of [screen]; the player is drawn by the shell itself. */
 @Suppress("UNCHECKED_CAST")
 internal fun screenBodyContent(
-    state: ShellState, actions: ShellActions, screen: Screen, primaryItem: ItemEntity, secondaryItem: ItemEntity,
-    items: List<*>, host: BrowseHost, label: String, markedKeys: Set<*>, onSelect: Function1<*, *>, onBack: Function0<*>,
-    onOpen: Function1<*, *>, onPlay: Function1<*, *>, onToggle: Function1<*, *>, onSearch: Function1<*, *>,
+    state: ShellState, actions: ShellActions, screen: Screen, detailItem: ItemEntity, playingItem: ItemEntity,
+    wall: List<*>, host: BrowseHost, label: String, unlocked: Set<*>, onVisit: Function1<*, *>, onBack: Function0<*>,
+    onOpen: Function1<*, *>, onPlay: Function1<*, *>, onAddWall: Function1<*, *>, onSearch: Function1<*, *>,
     onDismiss: Function0<*>, changed: Int, defaults: Int, composer: Composer, updated: Int,
 ): Any? {
-    val visit = onSelect as (Screen) -> Unit
+    val visit = onVisit as (Screen) -> Unit
     val open = onOpen as (ItemEntity) -> Unit
     val play = onPlay as (ItemEntity) -> Unit
-    val addWall = onToggle as (ItemEntity) -> Unit
+    val addWall = onAddWall as (ItemEntity) -> Unit
     val body: @Composable () -> Unit = {
         when (screen) {
             Screen.Home -> HomePane(state, actions, open, addWall, visit, onSearch as (String) -> Unit)
-            Screen.Live -> LivePane(state, actions, host, label, secondaryItem, play, onDismiss as () -> Unit, visit)
+            Screen.Live -> LivePane(state, actions, host, label, playingItem, play, onDismiss as () -> Unit, visit)
             Screen.Movies -> LibraryPane(state, actions, "movie", label, open)
             Screen.Series -> LibraryPane(state, actions, "series", label, open)
-            Screen.Detail -> DetailPane(state, actions, primaryItem, onBack as () -> Unit, play)
+            Screen.Detail -> DetailPane(state, actions, detailItem, onBack as () -> Unit, play)
             Screen.Guide -> GuidePane(state, actions, label)
             Screen.Favorites -> LazyColumn(Modifier.padding(12.dp)) {
                 GroupedListContent(state.favorites.groupBy { it.groupName.orEmpty() }.toSortedMap(),
                     label, addWall, actions, open)(this)
             }
             Screen.Recent -> RecentPane(state, actions, label, open)
-            Screen.Wall -> WallScreen(actions, items as List<ItemEntity>)
+            Screen.Wall -> WallScreen(actions, wall as List<ItemEntity>)
             Screen.Sources -> SourcesPane(state, actions, label)
             Screen.Search -> SearchPane(actions, label, open)
-            Screen.Settings -> SettingsPane(state, actions, label, markedKeys as Set<String>)
+            Screen.Settings -> SettingsPane(state, actions, label, unlocked as Set<String>)
             Screen.License -> LicensePane(state, actions, label)
             Screen.More -> Column(Modifier.padding(12.dp)) {
                 listOf(Screen.Guide, Screen.Favorites, Screen.Recent, Screen.Wall, Screen.Sources, Screen.Search,
@@ -436,7 +436,7 @@ internal fun categoryListItems(page: CategoryPage, entries: List<*>, lookup: Has
 
 /** One channel row: number, logo, name, the programme now on with its bar, play; a long press opens the menu. */
 internal fun mediaTileContent(item: ItemEntity, index: Int, title: String, subtitle: String, progress: Float?,
-    focused: Boolean, onClick: Function0<*>, onLongClick: Function0<*>, onPlay: Function0<*>, onInfo: Function0<*>,
+    focused: Boolean, onClick: Function0<*>, onLongClick: Function0<*>, onPlay: Function0<*>, onArchive: Function0<*>,
     focusRequester: FocusRequester, compact: Boolean, changed: Int, changed1: Int, defaults: Int, composer: Composer,
     updated: Int): Any? {
     val body: @Composable () -> Unit = {
@@ -450,7 +450,7 @@ internal fun mediaTileContent(item: ItemEntity, index: Int, title: String, subti
                     progress?.let { Progress(it) }
                 }
                 if (!compact) UgiCard({ onPlay() }, content = slotCard(Slots.tileLiveCard))
-                if (!compact && Archive.supported(mediaOf(item))) UgiCard({ onInfo() }, content = slotCard(Slots.tileArchiveCard))
+                if (!compact && Archive.supported(mediaOf(item))) UgiCard({ onArchive() }, content = slotCard(Slots.tileArchiveCard))
             }
         }
     }
@@ -461,20 +461,19 @@ internal fun mediaTileContent(item: ItemEntity, index: Int, title: String, subti
 
 /** The preview of the chosen channel: logo, name, now and next, play, catch-up and close. */
 @Suppress("UNCHECKED_CAST")
-internal fun tileBaseContent(modifier: Modifier, state: ShellState, actions: ShellActions, item: ItemEntity,
-    focusedItem: ItemEntity, items: List<*>, showDetails: Boolean, compact: Boolean, label: String,
-    focusRequester: FocusRequester, onBack: Function0<*>, onSelect: Function1<*, *>, onPlay: Function0<*>,
-    onInfo: Function0<*>, onDismiss: Function0<*>, onOpen: Function1<*, *>, changed: Int, defaults: Int,
+internal fun previewTileContent(modifier: Modifier, state: ShellState, actions: ShellActions, item: ItemEntity,
+    playingItem: ItemEntity, channels: List<ItemEntity>, showDetails: Boolean, compact: Boolean, label: String,
+    focusRequester: FocusRequester, onClose: Function0<*>, onZap: Function1<*, *>, onPlay: Function0<*>,
+    onArchive: Function0<*>, onDismiss: Function0<*>, onOpen: Function1<*, *>, changed: Int, defaults: Int,
     composer: Composer, updated: Int): Any? {
-    val channels = items as List<ItemEntity>
-    val zap = onSelect as (Int) -> Unit
+    val zap = onZap as (Int) -> Unit
     val body: @Composable () -> Unit = {
         Column(modifier.padding(8.dp)) {
             if (item.id.isEmpty()) {
                 if (showDetails) Text(tr("empty_category").takeIf { channels.isEmpty() } ?: label, color = Muted)
             } else {
                 Logo(item.logo, Modifier.size(if (compact) 48.dp else 96.dp))
-                Text(item.name, color = if (item.id == focusedItem.id) Focus else TextMain, fontWeight = FontWeight.SemiBold)
+                Text(item.name, color = if (item.id == playingItem.id) Focus else TextMain, fontWeight = FontWeight.SemiBold)
                 val id = epgId(item)
                 val (now, next) = nowNext(programmesByChannel(state.guide.filter { it.tvgId == id }), item)
                 if (now == null && next == null) Text(tr("no_epg"), color = Muted)
@@ -482,8 +481,8 @@ internal fun tileBaseContent(modifier: Modifier, state: ShellState, actions: She
                 if (showDetails) next?.let { Text("${tr("next_label")}: ${it.title}", color = Muted) }
                 Row {
                     UgiCard({ onPlay() }, content = slotCard(Slots.playCard))
-                    if (Archive.supported(mediaOf(item))) UgiCard({ onInfo() }, content = slotCard(Slots.tileArchiveCard))
-                    UgiCard({ onBack() }, content = slotCard(Slots.closeCard))
+                    if (Archive.supported(mediaOf(item))) UgiCard({ onArchive() }, content = slotCard(Slots.tileArchiveCard))
+                    UgiCard({ onClose() }, content = slotCard(Slots.closeCard))
                 }
                 Row {
                     UgiCard({ zap(1) }, content = slotCard(Slots.channelUpCard))
@@ -573,13 +572,13 @@ private fun DetailPane(state: ShellState, actions: ShellActions, item: ItemEntit
             item {
                 LazyRow {
                     items(seasons.size, DetailPaneKeyIndex({ it!! }, seasons) as (Int) -> Any,
-                        DetailPaneContentTypeIndex({ DetailPaneNullKey(it) }, seasons)) {
+                        DetailPaneContentTypeIndex({ DetailPaneNullContentType(it) }, seasons)) {
                         DetailPaneSeasonItem(seasons, season, it)
                     }
                 }
             }
             items(episodes.size, DetailPaneKeyIndex({ (it as ItemEntity).id }, episodes) as (Int) -> Any,
-                DetailPaneContentTypeIndex({ DetailPaneNullKey(it) }, episodes)) { i ->
+                DetailPaneContentTypeIndex({ DetailPaneNullContentType(it) }, episodes)) { i ->
                 val episode = episodes[i]
                 val recent = state.recents.firstOrNull { it.itemId == episode.id }
                 UgiCard({ play(episode) }, Modifier.fillMaxWidth()) {
@@ -603,15 +602,15 @@ private fun GuidePane(state: ShellState, actions: ShellActions, label: String) {
         }
         @Suppress("UNCHECKED_CAST")
         items(guide.size, GuideKeyIndex({ (it as ProgrammeEntity).id }, guide) as (Int) -> Any,
-            GuideContentTypeIndex({ GuideNullKey(it) }, guide)) { GuidePaneItemLambda(guide, format, actions)(this, it) }
+            GuideContentTypeIndex({ GuideNullContentType(it) }, guide)) { GuidePaneItemLambda(guide, format, actions)(this, it) }
     }
 }
 
 /** Favourites by category: a heading per category, then its posters with open, unfavourite and the wall. */
 @Suppress("UNCHECKED_CAST")
-internal fun groupedListItems(groups: SortedMap<*, *>, label: String, onSelect: Function1<*, *>, actions: ShellActions,
+internal fun groupedListItems(groups: SortedMap<*, *>, label: String, onAddWall: Function1<*, *>, actions: ShellActions,
     onOpen: Function1<*, *>, scope: LazyListScope): Any? {
-    val addWall = onSelect as (ItemEntity) -> Unit
+    val addWall = onAddWall as (ItemEntity) -> Unit
     val open = onOpen as (ItemEntity) -> Unit
     scope.item {
         Heading(label)

@@ -21,7 +21,7 @@ class WallPaneDisposable(
      * each pair's position is read before its player is released.
      */
     override fun dispose() =       // save resume position; release players
-        visible.zip(players).forEach { (item, p) ->
-            actions.remember(item, p.currentPosition, playedDuration(p as Player)); p.release()
+        visible.zip(players).forEach { (item, player) ->
+            actions.remember(item, player.currentPosition, playedDuration(player as Player)); player.release()
         }
 }
