@@ -167,11 +167,11 @@ object M3uParser {
      * Movie wins over series, so .../series/ep1.mp4 is a movie. The .mp4 test is case-sensitive on
      * the original URL, while the other tests use the lowercased URL and group.
      */
-    private fun kind(url: String, group: String?, episodeName: Boolean): String {
+    private fun kind(url: String, group: String?, isSeries: Boolean): String {
         val haystack = "$url ${group.orEmpty()}".lowercase()
         return when {
             haystack.contains("movie") || haystack.contains("/vod") || url.endsWith(".mp4") -> "movie"
-            haystack.contains("series") || haystack.contains("episode") || episodeName -> "series"
+            haystack.contains("series") || haystack.contains("episode") || isSeries -> "series"
             else -> "live"
         }
     }

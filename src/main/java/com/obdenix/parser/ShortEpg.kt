@@ -22,12 +22,12 @@ object ShortEpg {
         val listings = root.optJSONArray("epg_listings") ?: return emptyList()
         val out = ArrayList<Programme>(listings.length())
         for (i in 0 until listings.length()) {
-            val o = listings.optJSONObject(i) ?: continue
-            val start = instant(o, "start_timestamp", "start") ?: continue
-            val stop = instant(o, "stop_timestamp", "end") ?: instant(o, "stop_timestamp", "stop") ?: continue
-            val title = decodeField(o.optString("title"))
+            val listing = listings.optJSONObject(i) ?: continue
+            val start = instant(listing, "start_timestamp", "start") ?: continue
+            val stop = instant(listing, "stop_timestamp", "end") ?: instant(listing, "stop_timestamp", "stop") ?: continue
+            val title = decodeField(listing.optString("title"))
             if (title.isBlank()) continue
-            val channel = o.optString("channel_id").ifBlank { o.optString("epg_id") }
+            val channel = listing.optString("channel_id").ifBlank { listing.optString("epg_id") }
             if (channel.isBlank()) continue
             out.add(
                 Programme(
@@ -35,37 +35,37 @@ object ShortEpg {
                     title = title,
                     start = start,
                     stop = stop,
-                    description = decodeField(o.optString("description")).ifBlank { null }
+                    description = decodeField(listing.optString("description")).ifBlank { null }
                 )
             )
         }
         return out
     }
 
-    private fun instant(o: JSONObject, tsKey: String, strKey: String): Instant? {
-        val ts = o.optString(tsKey)
-        if (ts.isNotBlank()) ts.toLongOrNull()?.let { return Instant.ofEpochSecond(it) }
-        val s = o.optString(strKey)
-        if (s.isBlank()) return null
+    private fun instant(listing: JSONObject, timestampKey: String, textKey: String): Instant? {
+        val timestamp = listing.optString(timestampKey)
+        if (timestamp.isNotBlank()) timestamp.toLongOrNull()?.let { return Instant.ofEpochSecond(it) }
+        val text = listing.optString(textKey)
+        if (text.isBlank()) return null
         // Strip separators to reuse the XMLTV parser ("YYYY-MM-DD HH:MM:SS" -> "YYYYMMDDHHMMSS").
-        val compact = s.replace("-", "").replace(":", "").replace(" ", "")
+        val compact = text.replace("-", "").replace(":", "").replace(" ", "")
         XmltvParser.parseStamp(compact)?.let { return it }
-        return runCatching { Instant.parse(s) }.getOrNull()
+        return runCatching { Instant.parse(text) }.getOrNull()
     }
 
     // Decode a short-EPG value from base64 to text. The trimmed raw value is
     // returned when it isn't valid base64 or decodes to empty text.
     private fun decodeField(value: String): String {
-        val v = value.trim()
-        if (v.isEmpty()) return ""
+        val trimmed = value.trim()
+        if (trimmed.isEmpty()) return ""
         return try {
-            val decoded = String(Base64.getDecoder().decode(v.lines().joinToString(""))).trim()
+            val decoded = String(Base64.getDecoder().decode(trimmed.lines().joinToString(""))).trim()
             // A single plain word such as "News" passes for base64, but decodes to noise.
-            if (v.all { it.isLetter() } && decoded.any { it == '\uFFFD' || (it.isISOControl() && !it.isWhitespace()) }) return v
+            if (trimmed.all { it.isLetter() } && decoded.any { it == '\uFFFD' || (it.isISOControl() && !it.isWhitespace()) }) return trimmed
             // Reject anything that isn't clean text (binary noise => not real base64).
-            if (decoded.isNotEmpty() && decoded.none { it == 0.toChar() }) decoded else v
+            if (decoded.isNotEmpty() && decoded.none { it == 0.toChar() }) decoded else trimmed
         } catch (e: IllegalArgumentException) {
-            v
+            trimmed
         }
     }
 }

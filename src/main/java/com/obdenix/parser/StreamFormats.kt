@@ -7,10 +7,10 @@ object StreamFormats {
     // special-value checks run in order before falling back to the first
     // listed format.
     fun preferred(allowed: List<String>): String {
-        val ext = allowed.map { it.trim().lowercase().removePrefix(".") }.filter { it.isNotEmpty() }
-        if (ext.any { it == "m3u8" || it == "hls" }) return "m3u8"
-        if (ext.any { it == "ts" || it == "mpegts" }) return "ts"
-        return ext.firstOrNull() ?: ""
+        val formats = allowed.map { it.trim().lowercase().removePrefix(".") }.filter { it.isNotEmpty() }
+        if (formats.any { it == "m3u8" || it == "hls" }) return "m3u8"
+        if (formats.any { it == "ts" || it == "mpegts" }) return "ts"
+        return formats.firstOrNull() ?: ""
     }
 
     // Live-stream fallback URL for Xtream: swaps the extension of a /live/
@@ -20,13 +20,13 @@ object StreamFormats {
         val query = url.substringAfter('?', "")
         val path = url.substringBefore('?')
         if ("/live/" !in path) return null
-        val dot = path.substringAfterLast('.', "")
-        val ext = when (dot.lowercase()) {
+        val currentExt = path.substringAfterLast('.', "")
+        val otherExt = when (currentExt.lowercase()) {
             "m3u8" -> "ts"
             "ts" -> "m3u8"
             else -> return null
         }
-        val head = path.dropLast(dot.length)
-        return if (query.isEmpty()) "$head$ext" else "$head$ext?$query"
+        val head = path.dropLast(currentExt.length)
+        return if (query.isEmpty()) "$head$otherExt" else "$head$otherExt?$query"
     }
 }

@@ -95,23 +95,23 @@ class XtreamClient(private val http: OkHttpClient = PanelClient.http().newBuilde
         val info = root.optJSONObject("info")
         val series = info?.optString("name").orEmpty().ifBlank { seriesId }
         val cover = info?.optString("cover").orEmpty().ifBlank { null }
-        val detail = TitleInfo.fromInfo(info, base)
+        val facts = TitleInfo.fromInfo(info, base)
         val episodes = mutableListOf<MediaItem>()
         seasonRows(root).forEach { (season, rows) ->
             for (i in 0 until rows.length()) {
-                val e = rows.optJSONObject(i) ?: continue
-                val id = e.optString("id").ifBlank { e.optString("episode_id") }
+                val row = rows.optJSONObject(i) ?: continue
+                val id = row.optString("id").ifBlank { row.optString("episode_id") }
                 if (id.isBlank() || id == "null") continue
-                val seasonNumber = whole(e.opt("season")) ?: season.toIntOrNull()
-                val episodeNumber = whole(e.opt("episode_num"))
-                val name = e.optString("title").ifBlank { e.optString("name") }.ifBlank { series }
+                val seasonNumber = whole(row.opt("season")) ?: season.toIntOrNull()
+                val episodeNumber = whole(row.opt("episode_num"))
+                val name = row.optString("title").ifBlank { row.optString("name") }.ifBlank { series }
                 val episodeCover = Artwork.absolute(
                     base,
-                    e.optJSONObject("info")?.optString("movie_image").orEmpty().ifBlank { cover },
+                    row.optJSONObject("info")?.optString("movie_image").orEmpty().ifBlank { cover },
                 )
                 episodes += MediaItem(
                     name,
-                    PlaybackRequest.episodeUrl(base, user, pass, id, e.optString("container_extension")),
+                    PlaybackRequest.episodeUrl(base, user, pass, id, row.optString("container_extension")),
                     series,
                     episodeCover,
                     null,
@@ -124,7 +124,7 @@ class XtreamClient(private val http: OkHttpClient = PanelClient.http().newBuilde
             }
         }
         return SeriesDetail(
-            detail,
+            facts,
             episodes.sortedWith(compareBy({ it.season ?: 0 }, { it.episode ?: 0 }, { it.name })),
         )
     }
@@ -219,11 +219,11 @@ class XtreamClient(private val http: OkHttpClient = PanelClient.http().newBuilde
         // Catch-up flag and depth, kept only for live channels.
         val archive = row.optInt("tv_archive", 0) == 1 || row.optString("tv_archive") == "1"
         val window = row.optInt("tv_archive_duration", 0)
-        val live = archive && kind == "live"
+        val liveArchive = archive && kind == "live"
         return MediaItem(name, url, group, logo, epgId,
             kind = kind,
-            catchup = if (live) "xc" else null,
-            catchupDays = if (live) window else 0,
+            catchup = if (liveArchive) "xc" else null,
+            catchupDays = if (liveArchive) window else 0,
             seriesId = if (kind == "series") id else null,
             showTitle = if (kind == "series") name else null,
         )
@@ -371,7 +371,7 @@ class XtreamClient(private val http: OkHttpClient = PanelClient.http().newBuilde
 
     /** An explicit auth refusal is a credentials failure; an absent or malformed auth
      *  field is an unexpected response, not a password failure. */
-    private fun requireAccount(root: JSONObject, http: Int, host: String): JSONObject {
+    private fun requireAccount(root: JSONObject, httpCode: Int, host: String): JSONObject {
         val info = userInfo(root)
         val auth = authValue(info, root)
         if (auth.accepted()) return info?.takeIf { account ->
@@ -379,17 +379,17 @@ class XtreamClient(private val http: OkHttpClient = PanelClient.http().newBuilde
                 account.has("exp_date") || account.has("max_connections")
         } ?: root
         if (auth != null && auth.rejected()) {
-            throw SourceRejected("The source did not accept those credentials.", "source_auth", http, null, host)
+            throw SourceRejected("The source did not accept those credentials.", "source_auth", httpCode, null, host)
         }
-        throw SourceRejected("The source returned an unexpected response.", "source_unexpected", http, null, host)
+        throw SourceRejected("The source returned an unexpected response.", "source_unexpected", httpCode, null, host)
     }
 
     private fun authValue(info: JSONObject?, root: JSONObject): Any? =
         info?.takeIf { it.has("auth") && !it.isNull("auth") }?.opt("auth")
             ?: root.takeIf { it.has("auth") && !it.isNull("auth") }?.opt("auth")
 
-    private fun SourceRejected.located(url: HttpUrl, http: Int?): SourceRejected {
-        val code = http ?: httpCode
+    private fun SourceRejected.located(url: HttpUrl, status: Int?): SourceRejected {
+        val code = status ?: httpCode
         val host = url.host
         if (this.host == host && httpCode == code) return this
         return SourceRejected(message ?: "", this.code, code, detail, host)
