@@ -5,4 +5,4 @@ package com.obdenix.player
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<Any?>.emitEmpty(value: Any?) { emit(value) }
+internal suspend fun <T> FlowCollector<T>.emitEmpty(value: T) { emit(value) }

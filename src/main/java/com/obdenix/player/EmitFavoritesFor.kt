@@ -1,11 +1,12 @@
 /*
- * Re-emits the favorites flow for profile id profileId, which must be a String.
+ * Re-emits the favorites flow for profileId.
  */
 package com.obdenix.player
 
+import com.obdenix.player.data.ItemEntity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-internal suspend fun FlowCollector<Any?>.emitFavoritesFor(model: UgiModel, profileId: Any?) {
-    emitAll(model.dao.observeFavorites(profileId as String))
+internal suspend fun FlowCollector<List<ItemEntity>>.emitFavoritesFor(model: UgiModel, profileId: String) {
+    emitAll(model.dao.observeFavorites(profileId))
 }

@@ -101,8 +101,8 @@ class UgiModel(private val app: Application) : AndroidViewModel(app) {
         activeProfileId.flatMapLatest { profileId -> flow<List<RecentEntity>> { emitRecents(this, profileId) } }
             .into { s, v -> s.copy(recents = v.sortedByDescending { it.updatedAt }) }
         activeProfileId.flatMapLatest { profileId ->
-            flow<Any?> { if (profileId.isBlank()) emitEmpty(emptyList<ItemEntity>()) else emitFavoritesFor(this@UgiModel, profileId) }
-        }.into { s, v -> @Suppress("UNCHECKED_CAST") s.copy(favorites = v as List<ItemEntity>) }
+            flow<List<ItemEntity>> { if (profileId.isBlank()) emitEmpty(emptyList<ItemEntity>()) else emitFavoritesFor(this@UgiModel, profileId) }
+        }.into { s, v -> s.copy(favorites = v) }
         _notice.into { s, v -> s.copy(notice = v) }
         _step.into { s, v -> s.copy(importStep = v) }
         activeProfileId.into { s, v -> s.copy(profileId = v) }

@@ -4,10 +4,10 @@
 package com.obdenix.player.ui
 
 class CategoryColumnItemKey(
-    internal val key: (Any?) -> Any?,
-    internal val items: List<*>,
-) : (Int) -> Any? {
-    override fun invoke(index: Int): Any? {
+    internal val key: (String) -> Any,
+    internal val items: List<String>,
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any {
         // An index outside items throws before key runs.
         return key(items[index])
     }

@@ -8,18 +8,19 @@ package com.obdenix.player.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import com.obdenix.player.data.ItemEntity
 
 class CategoryGridContent(
     val state: ShellState,
     val actions: ShellActions,
     val page: CategoryPage,
-    val entries: List<*>,
+    val entries: List<String>,
     val modifier: Modifier,
     val label: String,
     val focusRequester: FocusRequester,
-    val onPick: Function1<*, *>,
-    val onOpen: Function1<*, *>,
-    val onFocus: Function1<*, *>,
+    val onPick: (String) -> Unit,
+    val onOpen: (ItemEntity) -> Unit,
+    val onFocus: (String) -> Unit,
     val changed: Int,
 ) : (Composer, Int) -> Any? {
     /**

@@ -7,20 +7,18 @@ package com.obdenix.player.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.focus.FocusRequester
+import com.obdenix.player.data.ItemEntity
 import java.util.HashMap
 
-/**
- * lookup is held as a raw HashMap and passed on unchecked.
- */
 class CategoryListContent(
     val page: CategoryPage,
-    val entries: List<*>,
-    val lookup: HashMap<*, *>,
+    val entries: List<String>,
+    val lookup: HashMap<String, String>,
     val state: ShellState,
-    val onPick: Function1<*, *>,
-    val onOpen: Function1<*, *>,
+    val onPick: (String) -> Unit,
+    val onOpen: (ItemEntity) -> Unit,
     val actions: ShellActions,
-    val onFocus: Function1<*, *>,
+    val onFocus: (String) -> Unit,
     val label: String,
     val focusRequester: FocusRequester,
 ) : (LazyListScope) -> Any? {

@@ -3,5 +3,5 @@
  */
 package com.obdenix.player.ui
 
-internal inline fun DetailPaneKeyIndex(crossinline key: (Any?) -> Any?, items: List<Any?>): (Int) -> Any? =
+internal inline fun DetailPaneKeyIndex(crossinline key: (Any?) -> Any, items: List<Any?>): (Int) -> Any =
     { index -> key(items[index]) }

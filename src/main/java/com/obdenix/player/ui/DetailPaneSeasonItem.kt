@@ -1,5 +1,5 @@
 /*
- * Renders one season card from an untyped list entry and wires its click to select that season.
+ * Renders one season card from a list entry and wires its click to select that season.
  */
 package com.obdenix.player.ui
 
@@ -9,10 +9,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 @Composable
-internal inline fun LazyItemScope.DetailPaneSeasonItem(items: List<Any?>, season: MutableState<Int?>, index: Int) {
-    // Each entry must be an Int season number; any other value throws here.
-    @Suppress("UNCHECKED_CAST")
-    val number = items[index] as Int
+internal inline fun LazyItemScope.DetailPaneSeasonItem(items: List<Int>, season: MutableState<Int?>, index: Int) {
+    val number = items[index]
     UgiCard(
         onClick = remember(season, number) { DetailPaneSeasonClick(number, season) }
     ) {

@@ -5,14 +5,15 @@
 package com.obdenix.player.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
+import com.obdenix.player.data.ItemEntity
 import java.util.SortedMap
 
 class GroupedListContent(
-    val groups: SortedMap<*, *>,
+    val groups: SortedMap<String, List<ItemEntity>>,
     val label: String,
-    val onAddWall: Function1<*, *>,
+    val onAddWall: (ItemEntity) -> Unit,
     val actions: ShellActions,
-    val onOpen: Function1<*, *>,
+    val onOpen: (ItemEntity) -> Unit,
 ) : (LazyListScope) -> Any? {
     override fun invoke(scope: LazyListScope): Any? =
         groupedListItems(groups, label, onAddWall, actions, onOpen, scope)

@@ -11,7 +11,7 @@ class ItemMenuOptionAction(
     val wallEnabled: Boolean,
     val state: ShellState,
     val item: ItemEntity,
-    val onResult: Function1<*, *>,
+    val onResult: (String) -> Unit,
     val actions: ShellActions,
     val scope: CoroutineScope,
 ) : (Int) -> Any? {

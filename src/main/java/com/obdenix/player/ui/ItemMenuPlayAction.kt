@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class ItemMenuPlayAction(
     val state: ShellState,
     val item: ItemEntity,
-    val onResult: Function1<*, *>,
+    val onResult: (String) -> Unit,
     val actions: ShellActions,
     val scope: CoroutineScope,
 ) : () -> Any? {

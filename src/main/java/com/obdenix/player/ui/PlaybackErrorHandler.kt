@@ -7,6 +7,7 @@ package com.obdenix.player.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.media3.common.PlaybackException
+import com.obdenix.parser.PlaybackNotice
 import com.obdenix.player.LiveControls
 import com.obdenix.player.data.ItemEntity
 import kotlinx.coroutines.CoroutineScope
@@ -16,12 +17,12 @@ class PlaybackErrorHandler(
     val scope: CoroutineScope,
     val itemUrl: String,
     val controls: LiveControls,
-    val diagnostic: MutableState<*>,
-    val failure: MutableState<*>,
+    val diagnostic: MutableState<String?>,
+    val failure: MutableState<PlaybackNotice?>,
     val state: ShellState,
     val item: ItemEntity,
     val actions: ShellActions,
-    val connections: MutableState<*>,
+    val connections: MutableState<Pair<Int, Int>?>,
 ) : (PlaybackException) -> Any? {
     /**
      * The error arrives last. The three states are shared holders, so writes made through them are

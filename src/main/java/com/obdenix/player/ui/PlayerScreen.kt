@@ -72,28 +72,25 @@ fun playedDuration(player: Player): Long = player.duration.takeIf { it != C.TIME
  * A playback error: the next attempt of [PlaybackRequest.nextAfter] when the HTTP status allows
  * one, otherwise the masked diagnostic, the notice and, on an account limit, the connections.
  */
-@Suppress("UNCHECKED_CAST")
 internal fun onPlaybackError(
     bridge: PlayerBridge, scope: CoroutineScope, itemUrl: String, player: LiveControls,
-    diagnostic: MutableState<*>, failure: MutableState<*>, state: ShellState, item: ItemEntity,
-    actions: ShellActions, connections: MutableState<*>, error: PlaybackException,
+    diagnostic: MutableState<String?>, failure: MutableState<PlaybackNotice?>, state: ShellState, item: ItemEntity,
+    actions: ShellActions, connections: MutableState<Pair<Int, Int>?>, error: PlaybackException,
 ): Any? {
     val ticket = bridge.generation
     val http = Playback.httpStatus(error)
-    val copy = diagnostic as MutableState<String?>
-    val notice = failure as MutableState<PlaybackNotice?>
     val next = http?.let { PlaybackRequest.nextAfter(bridge.originalUrl.ifBlank { itemUrl }, bridge.stage, it) }
     bridge.followUp?.cancel()
     if (next != null) {
         bridge.advancing = true
-        bridge.followUp = scope.launch { startPlayback(ticket, bridge, next, player, notice, copy) }
+        bridge.followUp = scope.launch { startPlayback(ticket, bridge, next, player, failure, diagnostic) }
         return Unit
     }
     val report = StreamPrivacy.report(bridge.url, PlaybackSight.latest?.maskedUrl, http, bridge.appliedAgent)
     val text = StreamPrivacy.lines(Locale.getDefault().toLanguageTag(), report)
     bridge.followUp = scope.launch {
         playerPaneAccountLimit(ticket, player, text, PlaybackErrors.describe(error.errorCodeName, http), bridge, http,
-            state, item, actions, copy, notice, connections as MutableState<Pair<Int, Int>?>)
+            state, item, actions, diagnostic, failure, connections)
     }
     return Unit
 }

@@ -10,13 +10,13 @@ import com.obdenix.player.data.SourceEntity
 class SourceSaveAction(
     val actions: ShellActions,
     val source: SourceEntity,
-    val nameField: MutableState<*>,
-    val urlField: MutableState<*>,
-    val userField: MutableState<*>,
-    val passwordField: MutableState<*>,
-    val typeField: MutableState<*>,
-    val errorField: MutableState<*>,
-    val busyField: MutableState<*>,
+    val nameField: MutableState<String>,
+    val urlField: MutableState<String>,
+    val userField: MutableState<String>,
+    val passwordField: MutableState<String>,
+    val typeField: MutableState<String>,
+    val errorField: MutableState<String?>,
+    val busyField: MutableState<Boolean>,
 ) : () -> Any? {
     /**
      * The holders are passed rather than their values, so onSourceSave sees whatever they contain

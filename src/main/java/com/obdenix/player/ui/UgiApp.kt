@@ -185,27 +185,23 @@ private fun ItemMenu(state: ShellState, item: ItemEntity, onResult: (String) -> 
 }
 
 /** An option of the item menu: 0 favourite, 1 the wall (when [wallEnabled]), 2 catch-up: the channel's guide, refreshed. */
-@Suppress("UNCHECKED_CAST")
-internal fun onModalOptionSelected(wallEnabled: Boolean, state: ShellState, item: ItemEntity, onResult: Function1<*, *>,
+internal fun onModalOptionSelected(wallEnabled: Boolean, state: ShellState, item: ItemEntity, onResult: (String) -> Unit,
     actions: ShellActions, scope: CoroutineScope, option: Int): Any? {
-    val result = onResult as (String) -> Unit
     when (option) {
-        0 -> { actions.toggleFavorite(item); result("close") }
-        1 -> result(if (wallEnabled) "wall" else "close")
-        2 -> { actions.refreshEpg(item); result("guide") }
+        0 -> { actions.toggleFavorite(item); onResult("close") }
+        1 -> onResult(if (wallEnabled) "wall" else "close")
+        2 -> { actions.refreshEpg(item); onResult("guide") }
     }
     return Unit
 }
 
 /** The menu's main button: play the item. */
-@Suppress("UNCHECKED_CAST")
-internal fun modalPrimaryAction(state: ShellState, item: ItemEntity, onResult: Function1<*, *>, actions: ShellActions,
-    scope: CoroutineScope): Any? = (onResult as (String) -> Unit)("play")
+internal fun modalPrimaryAction(state: ShellState, item: ItemEntity, onResult: (String) -> Unit, actions: ShellActions,
+    scope: CoroutineScope): Any? = onResult("play")
 
 /** The menu's second button: close it. */
-@Suppress("UNCHECKED_CAST")
-internal fun modalSecondaryAction(state: ShellState, item: ItemEntity, onResult: Function1<*, *>, actions: ShellActions,
-    scope: CoroutineScope): Any? = (onResult as (String) -> Unit)("close")
+internal fun modalSecondaryAction(state: ShellState, item: ItemEntity, onResult: (String) -> Unit, actions: ShellActions,
+    scope: CoroutineScope): Any? = onResult("close")
 
 /** True when the profile has locked the item's category (the rule of UgiModel.locked). */
 internal fun groupLocked(profile: ProfileEntity?, item: ItemEntity): Boolean {

@@ -106,36 +106,32 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST")
 internal fun screenBodyContent(
     state: ShellState, actions: ShellActions, screen: Screen, detailItem: ItemEntity, playingItem: ItemEntity,
-    wall: List<*>, host: BrowseHost, label: String, unlocked: Set<*>, onVisit: Function1<*, *>, onBack: Function0<*>,
-    onOpen: Function1<*, *>, onPlay: Function1<*, *>, onAddWall: Function1<*, *>, onSearch: Function1<*, *>,
-    onDismiss: Function0<*>, changed: Int, defaults: Int, composer: Composer, updated: Int,
+    wall: List<ItemEntity>, host: BrowseHost, label: String, unlocked: Set<String>, onVisit: (Screen) -> Unit, onBack: () -> Unit,
+    onOpen: (ItemEntity) -> Unit, onPlay: (ItemEntity) -> Unit, onAddWall: (ItemEntity) -> Unit, onSearch: (String) -> Unit,
+    onDismiss: () -> Unit, changed: Int, defaults: Int, composer: Composer, updated: Int,
 ): Any? {
-    val visit = onVisit as (Screen) -> Unit
-    val open = onOpen as (ItemEntity) -> Unit
-    val play = onPlay as (ItemEntity) -> Unit
-    val addWall = onAddWall as (ItemEntity) -> Unit
     val body: @Composable () -> Unit = {
         when (screen) {
-            Screen.Home -> HomePane(state, actions, open, addWall, visit, onSearch as (String) -> Unit)
-            Screen.Live -> LivePane(state, actions, host, label, playingItem, play, onDismiss as () -> Unit, visit)
-            Screen.Movies -> LibraryPane(state, actions, "movie", label, open)
-            Screen.Series -> LibraryPane(state, actions, "series", label, open)
-            Screen.Detail -> DetailPane(state, actions, detailItem, onBack as () -> Unit, play)
+            Screen.Home -> HomePane(state, actions, onOpen, onAddWall, onVisit, onSearch)
+            Screen.Live -> LivePane(state, actions, host, label, playingItem, onPlay, onDismiss, onVisit)
+            Screen.Movies -> LibraryPane(state, actions, "movie", label, onOpen)
+            Screen.Series -> LibraryPane(state, actions, "series", label, onOpen)
+            Screen.Detail -> DetailPane(state, actions, detailItem, onBack, onPlay)
             Screen.Guide -> GuidePane(state, actions, label)
             Screen.Favorites -> LazyColumn(Modifier.padding(12.dp)) {
                 GroupedListContent(state.favorites.groupBy { it.groupName.orEmpty() }.toSortedMap(),
-                    label, addWall, actions, open)(this)
+                    label, onAddWall, actions, onOpen)(this)
             }
-            Screen.Recent -> RecentPane(state, actions, label, open)
-            Screen.Wall -> WallScreen(actions, wall as List<ItemEntity>)
+            Screen.Recent -> RecentPane(state, actions, label, onOpen)
+            Screen.Wall -> WallScreen(actions, wall)
             Screen.Sources -> SourcesPane(state, actions, label)
-            Screen.Search -> SearchPane(actions, label, open)
-            Screen.Settings -> SettingsPane(state, actions, label, unlocked as Set<String>)
+            Screen.Search -> SearchPane(actions, label, onOpen)
+            Screen.Settings -> SettingsPane(state, actions, label, unlocked)
             Screen.License -> LicensePane(state, actions, label)
             Screen.More -> Column(Modifier.padding(12.dp)) {
                 listOf(Screen.Guide, Screen.Favorites, Screen.Recent, Screen.Wall, Screen.Sources, Screen.Search,
                     Screen.Settings, Screen.License).forEach { dest ->
-                    UgiCard({ visit(dest) }, Modifier.fillMaxWidth()) { with(MorePaneLabel(dest)) { Label() } }
+                    UgiCard({ onVisit(dest) }, Modifier.fillMaxWidth()) { with(MorePaneLabel(dest)) { Label() } }
                 }
             }
             Screen.Player -> Unit
@@ -413,20 +409,17 @@ private fun LivePane(state: ShellState, actions: ShellActions, host: BrowseHost,
 }
 
 /** The Live pane's categories: a heading, then one card per category labelled from [lookup], the chosen one highlighted. */
-@Suppress("UNCHECKED_CAST")
-internal fun categoryListItems(page: CategoryPage, entries: List<*>, lookup: HashMap<*, *>, state: ShellState,
-    onPick: Function1<*, *>, onOpen: Function1<*, *>, actions: ShellActions, onFocus: Function1<*, *>, label: String,
+internal fun categoryListItems(page: CategoryPage, entries: List<String>, lookup: HashMap<String, String>, state: ShellState,
+    onPick: (String) -> Unit, onOpen: (ItemEntity) -> Unit, actions: ShellActions, onFocus: (String) -> Unit, label: String,
     focusRequester: FocusRequester, scope: LazyListScope): Any? {
-    val names = entries as List<String>
-    val pick = onPick as (String) -> Unit
     scope.item { Heading(label) }
-    scope.items(names.size,
-        CategoryColumnItemKey({ it }, names) as (Int) -> Any,
+    scope.items(entries.size,
+        CategoryColumnItemKey({ it }, entries),
         CategoryColumnContentType(
-            CategoryColumnNullContentType.INSTANCE, names)) { i ->
-        val name = names[i]
-        UgiCard(remember(pick, name) { CategoryColumnPickAction(pick, name) }, Modifier.fillMaxWidth()) {
-            with(CategoryColumnLabel(page, name, !state.television, lookup[name] as String)) {
+            CategoryColumnNullContentType.INSTANCE, entries)) { i ->
+        val name = entries[i]
+        UgiCard(remember(onPick, name) { CategoryColumnPickAction(onPick, name) }, Modifier.fillMaxWidth()) {
+            with(CategoryColumnLabel(page, name, !state.television, lookup.getValue(name))) {
                 Content()
             }
         }
@@ -436,7 +429,7 @@ internal fun categoryListItems(page: CategoryPage, entries: List<*>, lookup: Has
 
 /** One channel row: number, logo, name, the programme now on with its bar, play; a long press opens the menu. */
 internal fun mediaTileContent(item: ItemEntity, index: Int, title: String, subtitle: String, progress: Float?,
-    focused: Boolean, onClick: Function0<*>, onLongClick: Function0<*>, onPlay: Function0<*>, onArchive: Function0<*>,
+    focused: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, onPlay: () -> Unit, onArchive: () -> Unit,
     focusRequester: FocusRequester, compact: Boolean, changed: Int, changed1: Int, defaults: Int, composer: Composer,
     updated: Int): Any? {
     val body: @Composable () -> Unit = {
@@ -463,10 +456,9 @@ internal fun mediaTileContent(item: ItemEntity, index: Int, title: String, subti
 @Suppress("UNCHECKED_CAST")
 internal fun previewTileContent(modifier: Modifier, state: ShellState, actions: ShellActions, item: ItemEntity,
     playingItem: ItemEntity, channels: List<ItemEntity>, showDetails: Boolean, compact: Boolean, label: String,
-    focusRequester: FocusRequester, onClose: Function0<*>, onZap: Function1<*, *>, onPlay: Function0<*>,
-    onArchive: Function0<*>, onDismiss: Function0<*>, onOpen: Function1<*, *>, changed: Int, defaults: Int,
+    focusRequester: FocusRequester, onClose: () -> Unit, onZap: (Int) -> Unit, onPlay: () -> Unit,
+    onArchive: () -> Unit, onDismiss: () -> Unit, onOpen: (ItemEntity) -> Unit, changed: Int, defaults: Int,
     composer: Composer, updated: Int): Any? {
-    val zap = onZap as (Int) -> Unit
     val body: @Composable () -> Unit = {
         Column(modifier.padding(8.dp)) {
             if (item.id.isEmpty()) {
@@ -485,8 +477,8 @@ internal fun previewTileContent(modifier: Modifier, state: ShellState, actions: 
                     UgiCard({ onClose() }, content = slotCard(Slots.closeCard))
                 }
                 Row {
-                    UgiCard({ zap(1) }, content = slotCard(Slots.channelUpCard))
-                    UgiCard({ zap(-1) }, content = slotCard(Slots.channelDownCard))
+                    UgiCard({ onZap(1) }, content = slotCard(Slots.channelUpCard))
+                    UgiCard({ onZap(-1) }, content = slotCard(Slots.channelDownCard))
                 }
             }
         }
@@ -506,15 +498,13 @@ private fun LibraryPane(state: ShellState, actions: ShellActions, kind: String, 
 
 /** Movies or series: the category row above a paged poster grid. */
 @Suppress("UNCHECKED_CAST")
-internal fun categoryGridContent(state: ShellState, actions: ShellActions, page: CategoryPage, entries: List<*>,
-    modifier: Modifier, label: String, focusRequester: FocusRequester, onPick: Function1<*, *>, onOpen: Function1<*, *>,
-    onFocus: Function1<*, *>, changed: Int, composer: Composer, updated: Int): Any? {
-    val names = entries as List<String>
-    val open = onOpen as (ItemEntity) -> Unit
+internal fun categoryGridContent(state: ShellState, actions: ShellActions, page: CategoryPage, entries: List<String>,
+    modifier: Modifier, label: String, focusRequester: FocusRequester, onPick: (String) -> Unit, onOpen: (ItemEntity) -> Unit,
+    onFocus: (String) -> Unit, changed: Int, composer: Composer, updated: Int): Any? {
     val body: @Composable () -> Unit = {
         Column(modifier.padding(8.dp)) {
             Heading(label)
-            LazyRow { items(names.size) { CategoryItemContent(names, page)(this, it) } }
+            LazyRow { items(entries.size) { CategoryItemContent(entries, page)(this, it) } }
             val rows = page.rows
             if (rows.isEmpty()) Text(tr("empty_catalog"), color = Muted)
             val grid = rememberLazyGridState()
@@ -523,8 +513,8 @@ internal fun categoryGridContent(state: ShellState, actions: ShellActions, page:
                     .collect(LoadMoreGridCollector(rows.size, page.loadMore))
             }
             LazyVerticalGrid(GridCells.Adaptive(136.dp), Modifier.fillMaxSize(), grid) {
-                items(rows.size, PosterGridKey({ it.id }, rows) as (Int) -> Any, PosterGridSpan({ GridItemSpan(1) }, rows),
-                    PosterGridContentType(PosterGridNullKey, rows)) { with(PosterGridItem(rows, state, open)) { Cell(it) } }
+                items(rows.size, PosterGridKey({ it.id }, rows), PosterGridSpan({ GridItemSpan(1) }, rows),
+                    PosterGridContentType(PosterGridNullKey, rows)) { with(PosterGridItem(rows, state, onOpen)) { Cell(it) } }
             }
         }
     }
@@ -532,7 +522,6 @@ internal fun categoryGridContent(state: ShellState, actions: ShellActions, page:
     return Unit
 }
 
-@Suppress("UNCHECKED_CAST")
 @Composable
 private fun DetailPane(state: ShellState, actions: ShellActions, item: ItemEntity, back: () -> Unit, play: (ItemEntity) -> Unit) {
     val language = language()
@@ -571,13 +560,13 @@ private fun DetailPane(state: ShellState, actions: ShellActions, item: ItemEntit
             if (state.episodes.isEmpty()) item { Text(tr(if (state.busy) "working" else "episodes_empty"), color = Muted) }
             item {
                 LazyRow {
-                    items(seasons.size, DetailPaneKeyIndex({ it!! }, seasons) as (Int) -> Any,
+                    items(seasons.size, DetailPaneKeyIndex({ it!! }, seasons),
                         DetailPaneContentTypeIndex({ DetailPaneNullContentType(it) }, seasons)) {
                         DetailPaneSeasonItem(seasons, season, it)
                     }
                 }
             }
-            items(episodes.size, DetailPaneKeyIndex({ (it as ItemEntity).id }, episodes) as (Int) -> Any,
+            items(episodes.size, DetailPaneKeyIndex({ (it as ItemEntity).id }, episodes),
                 DetailPaneContentTypeIndex({ DetailPaneNullContentType(it) }, episodes)) { i ->
                 val episode = episodes[i]
                 val recent = state.recents.firstOrNull { it.itemId == episode.id }
@@ -600,33 +589,28 @@ private fun GuidePane(state: ShellState, actions: ShellActions, label: String) {
             UgiCard({ pick.launch(arrayOf("*/*")) }, content = slotCard(Slots.guideImportCard))
             if (guide.isEmpty()) Text(tr("empty_guide"), color = Muted)
         }
-        @Suppress("UNCHECKED_CAST")
-        items(guide.size, GuideKeyIndex({ (it as ProgrammeEntity).id }, guide) as (Int) -> Any,
+        items(guide.size, GuideKeyIndex({ (it as ProgrammeEntity).id }, guide),
             GuideContentTypeIndex({ GuideNullContentType(it) }, guide)) { GuidePaneItemLambda(guide, format, actions)(this, it) }
     }
 }
 
 /** Favourites by category: a heading per category, then its posters with open, unfavourite and the wall. */
-@Suppress("UNCHECKED_CAST")
-internal fun groupedListItems(groups: SortedMap<*, *>, label: String, onAddWall: Function1<*, *>, actions: ShellActions,
-    onOpen: Function1<*, *>, scope: LazyListScope): Any? {
-    val addWall = onAddWall as (ItemEntity) -> Unit
-    val open = onOpen as (ItemEntity) -> Unit
+internal fun groupedListItems(groups: SortedMap<String, List<ItemEntity>>, label: String, onAddWall: (ItemEntity) -> Unit, actions: ShellActions,
+    onOpen: (ItemEntity) -> Unit, scope: LazyListScope): Any? {
     scope.item {
         Heading(label)
         if (groups.isEmpty()) Text(tr("empty_favorites"), color = Muted)
     }
-    groups.forEach { (name, list) ->
-        val group = list as List<ItemEntity>
-        scope.item { with(PosterLibraryTitle(name as String)) { Content() } }
+    groups.forEach { (name, group) ->
+        scope.item { with(PosterLibraryTitle(name)) { Content() } }
         scope.item {
             LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 items(group.size) { i ->
                     val item = group[i]
                     Column(Modifier.width(140.dp)) {
-                        Poster(item.name, item.logo, null, PosterLibraryOpen(open, item))
+                        Poster(item.name, item.logo, null, PosterLibraryOpen(onOpen, item))
                         UgiCard(PosterLibraryFavorite(actions, item)) { Text(tr("unfavorite"), color = TextMain) }
-                        if (item.kind == "live") UgiCard(PosterLibraryAddWall(addWall, item)) { Text(tr("wall_add"), color = TextMain) }
+                        if (item.kind == "live") UgiCard(PosterLibraryAddWall(onAddWall, item)) { Text(tr("wall_add"), color = TextMain) }
                     }
                 }
             }
@@ -749,22 +733,21 @@ private fun SourceEditor(actions: ShellActions, source: SourceEntity) {
 }
 
 /** Saves the editor's fields through editSource: the address goes to the playlist or the server by the source's type. */
-@Suppress("UNCHECKED_CAST")
-internal fun onSourceSave(actions: ShellActions, source: SourceEntity, nameField: MutableState<*>, urlField: MutableState<*>,
-    userField: MutableState<*>, passwordField: MutableState<*>, typeField: MutableState<*>, errorField: MutableState<*>,
-    busyField: MutableState<*>): Any? {
-    val name = (nameField.value as String).trim()
-    val address = (urlField.value as String).trim()
-    (errorField as MutableState<String?>).value = null
+internal fun onSourceSave(actions: ShellActions, source: SourceEntity, nameField: MutableState<String>, urlField: MutableState<String>,
+    userField: MutableState<String>, passwordField: MutableState<String>, typeField: MutableState<String>, errorField: MutableState<String?>,
+    busyField: MutableState<Boolean>): Any? {
+    val name = nameField.value.trim()
+    val address = urlField.value.trim()
+    errorField.value = null
     if (name.isEmpty()) {
         errorField.value = "field_name"
         return Unit
     }
-    (busyField as MutableState<Boolean>).value = true
+    busyField.value = true
     val xtream = typeField.value == "xtream"
     actions.editSource(source.id, name, if (xtream) "" else address, if (xtream) address else "",
-        userField.value as String, passwordField.value as String)
-    (passwordField as MutableState<String>).value = ""
+        userField.value, passwordField.value)
+    passwordField.value = ""
     busyField.value = false
     return Unit
 }

@@ -6,7 +6,6 @@
 package com.obdenix.player.ui
 
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.media3.common.Player
 import com.obdenix.player.LiveControls
 import com.obdenix.player.data.ItemEntity
 
@@ -22,6 +21,6 @@ class WallPaneDisposable(
      */
     override fun dispose() =       // save resume position; release players
         visible.zip(players).forEach { (item, player) ->
-            actions.remember(item, player.currentPosition, playedDuration(player as Player)); player.release()
+            actions.remember(item, player.currentPosition, playedDuration(player)); player.release()
         }
 }
