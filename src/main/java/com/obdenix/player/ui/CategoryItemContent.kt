@@ -14,28 +14,19 @@ import androidx.compose.ui.text.style.TextOverflow
 internal class CategoryItemContent(private val items: List<String>, private val page: CategoryPage) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
-        val row: List<String> = items
-        val page2: CategoryPage = page
-        val item: String = row[index]
+        val item: String = items[index]
         // An empty category name stands for "all categories".
-        val sectionTitle: String = if (item.isEmpty()) {
+        val label: String = if (item.isEmpty()) {
             tr("all_categories")
         } else {
             item
         }
         // The click lambda is remembered per page and name, so it is rebuilt only when either
         // changes.
-        UgiCard(onClick = remember(page2, item) {
-            val sectionTitle22: CategoryPage = page2
-            val item2: String = item
-            val function: () -> Unit = { sectionTitle22.select(item2) }
-            function
-        }) {
-            val currentRow: CategoryPage = page2
-            val row3 = item
+        UgiCard(onClick = remember(page, item) { { page.select(item) } }) {
             Text(
-                text = sectionTitle,
-                color = if (currentRow.selected == row3) {
+                text = label,
+                color = if (page.selected == item) {
                     Focus
                 } else {
                     TextMain

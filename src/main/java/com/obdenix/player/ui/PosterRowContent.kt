@@ -38,28 +38,24 @@ private class PosterRowContent(
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
-        val row3: List<ItemEntity> = group
-        val row2: (ItemEntity) -> Unit = open
-        val row: ShellActions = actions
-        val currentRow: (ItemEntity) -> Unit = addWall
         // index comes from LazyRow and stays below group.size.
-        val item2: ItemEntity = row3[index]
+        val item: ItemEntity = group[index]
         // Each action is remembered per callback-and-item pair, so recomposition reuses the same
         // object until either input changes.
-        val function0: () -> Unit = remember(row2, item2) {
-            PosterOpenAction(row2, item2)
+        val onOpen: () -> Unit = remember(open, item) {
+            PosterOpenAction(open, item)
         }
-        val function02: () -> Unit = remember(row, item2) {
-            PosterActionsAction(row, item2)
+        val onActions: () -> Unit = remember(actions, item) {
+            PosterActionsAction(actions, item)
         }
-        val function03: () -> Unit = remember(currentRow, item2) {
-            PosterWallAction(currentRow, item2)
+        val onAddWall: () -> Unit = remember(addWall, item) {
+            PosterWallAction(addWall, item)
         }
         FavoritePoster(
-            item = item2,
-            onOpen = function0,
-            onActions = function02,
-            onAddWall = function03,
+            item = item,
+            onOpen = onOpen,
+            onActions = onActions,
+            onAddWall = onAddWall,
         )
     }
 }

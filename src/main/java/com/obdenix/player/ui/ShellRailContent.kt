@@ -20,13 +20,11 @@ internal class ShellRailContent(
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
-        scope.apply {
         // A null detail item gives the rail a null kind; the trailing lambda writes both states in
         // the same pick event, first railOpenState and then screenState.
         IconRail(
             screenState.value, detailState.value?.kind,
             railFocus
         ) { target -> railOpenState.value = false; screenState.value = target }
-        }
     }
 }

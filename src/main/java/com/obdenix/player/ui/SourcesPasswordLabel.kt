@@ -15,13 +15,11 @@ internal class SourcesPasswordLabel(
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
-        scope.apply {
         // While reveal is true the text offers hiding, otherwise showing; the colour stays Focus
         // in both cases.
         Text(
             tr(if (reveal.value) "password_hide" else "password_show"),
             color = Focus
         )
-        }
     }
 }

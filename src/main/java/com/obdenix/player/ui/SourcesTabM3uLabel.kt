@@ -15,9 +15,7 @@ internal class SourcesTabM3uLabel(
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
-        scope.apply {
         // Only the exact value "m3u" gets Focus; any other tab value gets TextMain.
         Text(tr("tab_m3u"), color = if (tab.value == "m3u") Focus else TextMain)
-        }
     }
 }

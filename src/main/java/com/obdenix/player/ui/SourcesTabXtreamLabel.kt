@@ -15,10 +15,8 @@ internal class SourcesTabXtreamLabel(
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
-        scope.apply {
         // Reading tab.value here makes the label recompose when the selected tab changes, and only
         // the exact value "xtream" gets Focus.
         Text(tr("tab_xtream"), color = if (tab.value == "xtream") Focus else TextMain)
-        }
     }
 }
