@@ -7,6 +7,7 @@ package com.obdenix.player.ui
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.obdenix.player.CatalogSource
+import com.obdenix.player.CatalogWindow
 import com.obdenix.player.data.ItemEntity
 
 internal suspend fun loadCategoryPage(
@@ -20,12 +21,12 @@ internal suspend fun loadCategoryPage(
     loading: MutableState<Boolean>
 ) {
     // A failed load adds nothing and leaves paging open, so the next scroll to the end tries again.
-    val next = runCatching { catalog.page(kind, selected.value, start, 80) }.getOrElse { loading.value = false; return }
+    val next = runCatching { catalog.page(kind, selected.value, start, CatalogWindow.PAGE) }.getOrElse { loading.value = false; return }
     rows.value = rows.value + next
     // Advances by items actually received, e.g. start 80 with 80 items gives 160.
     offset.intValue = start + next.size
     // A page shorter than the requested size means there is nothing more to load.
-    done.value = next.size < 80
+    done.value = next.size < CatalogWindow.PAGE
     // Cleared here on success; a failure clears it above.
     loading.value = false
 }

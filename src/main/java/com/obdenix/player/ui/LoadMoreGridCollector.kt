@@ -4,6 +4,7 @@
  */
 package com.obdenix.player.ui
 
+import com.obdenix.player.CatalogWindow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Requests more items once the observed index nears the end of a grid of at least 80 items. */
@@ -12,7 +13,7 @@ internal class LoadMoreGridCollector(
     private val loadMore: () -> Unit,
 ) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
-        if (count < 80) return
+        if (count < CatalogWindow.PAGE) return
         // For count 120, indices 114 and up call loadMore, once per such emission.
         if (value >= count - 6) loadMore()
     }
