@@ -1,7 +1,7 @@
 /*
- * The 52 bodies that Slots wraps: each one text, the label of a
- * button or card on a screen. The Function3 ones are card (ColumnScope) contents, the Function2
- * ones plain labels; each runs a composable lambda with the Composer it is given.
+ * The 52 bodies that Slots wraps: each one text, the label of a button or card on a screen. The
+ * Function3 ones are card (ColumnScope) contents, the Function2 ones plain labels; each runs a
+ * composable lambda with the Composer it is given.
  */
 @file:Suppress("UNCHECKED_CAST")
 

@@ -1,7 +1,7 @@
 /*
  * The body of each browse screen: Home, Live, Movies and Series, Detail, Guide, Favorites, Recent,
- * Sources, Search, Settings with the profiles, License and More. Each is built from the first
- * commit's fragments (category columns, poster grids, tiles, panes) and the slot table's texts.
+ * Sources, Search, Settings with the profiles, License and More. Each is built from category
+ * columns, poster grids, tiles and the slot table's texts.
  */
 package com.obdenix.player.ui
 
